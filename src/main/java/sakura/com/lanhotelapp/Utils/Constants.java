@@ -1,0 +1,5 @@
+package sakura.com.lanhotelapp.Utils;
+
+public class Constants {
+	public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+}
