@@ -61,7 +61,7 @@ public class FangShiSheShiListAdapter extends RecyclerView.Adapter<FangShiSheShi
         holder.tvTime.setText(datas.get(position).getName());
         // The inner adapter takes this group's item list as it is. getDate() is the group's
         // children, not a date.
-        holder.RVSheShi.setAdapter(new SheShiListItemAdapter(datas.get(position).getDate(),mContext));
+        holder.RVSheShi.setAdapter(new FangXingJiChuSheShiListAdapter(datas.get(position).getDate(),mContext));
 
     }
 

@@ -1,0 +1,65 @@
+package sakura.com.lanhotelapp.Activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import sakura.com.lanhotelapp.Base.BaseActivity;
+import sakura.com.lanhotelapp.R;
+import sakura.com.lanhotelapp.Utils.EasyToast;
+
+/**
+ * 价格区间：以结果码 255 返回 minprice、maxprice
+ */
+public class PriceCheckActivity extends BaseActivity implements View.OnClickListener {
+    private EditText etMinPrice;
+    private EditText etMaxPrice;
+
+    @Override
+    protected int setthislayout() {
+        return R.layout.activity_price_check;
+    }
+
+    @Override
+    protected void initview() {
+        ((TextView) findViewById(R.id.tv_title)).setText("价格");
+        etMinPrice = findViewById(R.id.et_min_price);
+        etMaxPrice = findViewById(R.id.et_max_price);
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.rl_back).setOnClickListener(this);
+        findViewById(R.id.tv_submit).setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_back:
+                onBackPressed();
+                break;
+            case R.id.tv_submit:
+                String min = etMinPrice.getText().toString().trim();
+                String max = etMaxPrice.getText().toString().trim();
+                if (TextUtils.isEmpty(min)) {
+                    EasyToast.showShort(context, etMinPrice.getHint().toString());
+                    return;
+                }
+                if (TextUtils.isEmpty(max)) {
+                    EasyToast.showShort(context, etMaxPrice.getHint().toString());
+                    return;
+                }
+                setResult(255, new Intent().putExtra("minprice", min).putExtra("maxprice", max));
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package sakura.com.lanhotelapp.Bean;
+
+/**
+ * 开票结果
+ */
+public class UserSaveQmBean extends CodeBean {
+}

@@ -1,0 +1,26 @@
+package sakura.com.lanhotelapp.View;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.ProgressBar;
+
+/**
+ * 列表底部的加载中指示器
+ */
+public class ProgressView extends ProgressBar {
+
+    public ProgressView(Context context) {
+        super(context);
+        setIndeterminate(true);
+    }
+
+    /**
+     * 只有一种转圈样式，任何 id 都显示它
+     */
+    public void setIndicatorId(int indicatorId) {
+    }
+
+    public void setIndicatorColor(int color) {
+        setIndeterminateTintList(ColorStateList.valueOf(color));
+    }
+}

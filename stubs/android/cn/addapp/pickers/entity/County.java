@@ -1,0 +1,7 @@
+// Stand-in for cn.addapp.pickers' County: a named county.
+package cn.addapp.pickers.entity;
+
+public class County extends Area {
+    public County() { }
+    public County(String areaName) { super(areaName); }
+}
