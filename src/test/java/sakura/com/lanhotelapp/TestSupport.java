@@ -3,8 +3,15 @@ package sakura.com.lanhotelapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -13,6 +20,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import sakura.com.lanhotelapp.Utils.SpUtil;
 import sakura.com.lanhotelapp.Utils.UrlUtils;
 import sakura.com.lanhotelapp.Volley.VolleyInterface;
 import sakura.com.lanhotelapp.Volley.VolleyRequest;
@@ -61,5 +73,71 @@ public final class TestSupport {
         });
         waitFor(() -> answer[0] != null);
         return new Gson().fromJson(answer[0], type);
+    }
+
+    public static void signIn(String uid) {
+        SpUtil.putAndApply(RuntimeEnvironment.getApplication(), "uid", uid);
+    }
+
+    /** An intent for the screen with string extras, as the app starts it. */
+    public static Intent intent(Class<?> screen, String... keysAndValues) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return intent;
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The intent the activity started last, checked against the screen it should open. */
+    public static Intent started(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            fail("expected " + screen.getSimpleName() + " to start, got " + next);
+        }
+        return next;
+    }
+
+    /** Clicks the view that shows the text (or its nearest clickable parent), as a person taps it. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            fail("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void clickInDialog(String text) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -47,7 +47,7 @@ import sakura.bottommenulibrary.bottompopfragmentmenu.BottomMenuFragment;
 import sakura.bottommenulibrary.bottompopfragmentmenu.MenuItem;
 import sakura.com.lanhotelapp.Adapter.FangXingJiChuSheShiListAdapter;
 import sakura.com.lanhotelapp.Adapter.LoopAdapter;
-import sakura.com.lanhotelapp.Adapter.PingJiaListAdapter;
+import sakura.com.lanhotelapp.Adapter.EvaluationAdapter;
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.Bean.CodeBean;
 import sakura.com.lanhotelapp.Bean.HotelModelDetail;
@@ -421,7 +421,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                                 }
                                 //评价
                                 if (!indexBean.getPlist().isEmpty()) {
-                                    RVPingJia.setAdapter(new PingJiaListAdapter(indexBean.getPlist(), context));
+                                    RVPingJia.setAdapter(new EvaluationAdapter(indexBean.getPlist(), context));
                                 }
 
                             } else {

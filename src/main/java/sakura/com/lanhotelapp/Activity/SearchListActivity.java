@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -374,15 +375,15 @@ public class SearchListActivity extends BaseActivity {
     protected void initData() {
         city = getIntent().getStringExtra("city");
         keyword = getIntent().getStringExtra("fangxing");
-        // getStringExtra("starttime") is assumed to be non-null here. Values without "年" get a
-        // fixed year prefixed so they fit the "yyyy年MM月dd日" pattern used by every parse in this
+        // getStringExtra("starttime") is assumed to be non-null here. Values without "年" get the
+        // current year prefixed so they fit the "yyyy年MM月dd日" pattern used by every parse in this
         // class.
         if (getIntent().getStringExtra("starttime").contains("年")) {
             starttime = getIntent().getStringExtra("starttime");
             endtime = getIntent().getStringExtra("endtime");
         } else {
-            starttime = "2019年" + getIntent().getStringExtra("starttime");
-            endtime = "2019年" + getIntent().getStringExtra("endtime");
+            starttime = DateUtils.date2Str(new Date(), "yyyy年") + getIntent().getStringExtra("starttime");
+            endtime = DateUtils.date2Str(new Date(), "yyyy年") + getIntent().getStringExtra("endtime");
 
         }
         // An empty city keeps the layout's default tvCity text.
@@ -424,8 +425,8 @@ public class SearchListActivity extends BaseActivity {
     }
 
     /**
-     * Builds the request entirely from the current state. Response pages are appended to the
-     * backing lists, so callers that want a fresh list must clear them and set p to 1 first.
+     * Builds the request entirely from the current state. The first page replaces the backing
+     * lists and later pages are appended to them, so a reload starts again by setting p to 1.
      */
     private void getNewsList() {
         HashMap<String, String> map = new HashMap<>(1);
@@ -465,6 +466,11 @@ public class SearchListActivity extends BaseActivity {
                             // A status of 1 means the page has data. Any other status is treated
                             // as the end of the results or as an empty result.
                             if ("1".equals(String.valueOf(map.getStatus()))) {
+                                // A first page replaces what an earlier load left in the lists.
+                                if (p == 1) {
+                                    datas.clear();
+                                    fxBeanList.clear();
+                                }
                                 LLEmpty.setVisibility(View.GONE);
                                 if (rvMsgListList != null) {
                                     rvMsgListList.setEnabled(true);
@@ -522,11 +528,10 @@ public class SearchListActivity extends BaseActivity {
                                     // distances over the whole accumulated list, read through
                                     // adapter.getDatas(), which holds the same objects.
                                     datas.addAll(map.getList());
-                                    // The stored coordinates must be numeric strings, or
-                                    // parseDouble throws and the rest of this block is skipped by
-                                    // the catch.
-                                    String Lati = (String) (SpUtil.get(context, "latitude", ""));
-                                    String Longti = (String) (SpUtil.get(context, "longitude", ""));
+                                    // Without a located position the distances are taken from
+                                    // 0,0, as on the home page.
+                                    String Lati = (String) (SpUtil.get(context, "latitude", "0"));
+                                    String Longti = (String) (SpUtil.get(context, "longitude", "0"));
                                     for (int i = 0; i < datas.size(); i++) {
                                         double v = Utils.GetDistance(Double.parseDouble(Lati),
                                                 Double.parseDouble(Longti),

@@ -248,6 +248,9 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     btnShuliang.setText(llRuzhurenS.getChildCount() + 1 + "人");
                 }
                 break;
+            case R.id.ll_DDTime:
+                onConstellationPicker();
+                break;
             case R.id.btn_jia_tao:
             case R.id.btn_jian_tao:
                 EasyToast.showShort(context, "房间只能定1套");

@@ -409,6 +409,9 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
                 }
                 break;
 
+            case R.id.ll_DDTime:
+                onConstellationPicker();
+                break;
             // Only one room can be booked, so both room-count buttons just show a message.
             case R.id.btn_jian_tao:
             case R.id.btn_jia_tao:
