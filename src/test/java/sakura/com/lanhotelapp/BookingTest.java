@@ -38,7 +38,6 @@ import sakura.com.lanhotelapp.Activity.SubmitOrderActivity;
 import sakura.com.lanhotelapp.Activity.SubmitOrderDayActivity;
 import sakura.com.lanhotelapp.Activity.YouHuiJuanListActivity;
 import sakura.com.lanhotelapp.Bean.CodeBean;
-import sakura.com.lanhotelapp.Bean.HotelTjOrderBean;
 import sakura.com.lanhotelapp.Utils.DateUtils;
 
 /** Booking by the night and by the hour, and paying the order from the balance. */
@@ -138,7 +137,7 @@ public class BookingTest {
 
     @Test
     public void payingFromTheBalanceAndAShortBalanceIsRefused() {
-        String paid = order("1");
+        String paid = TestSupport.order("1", 0, "");
         PayActivity pay = launch(PayActivity.class, intent(PayActivity.class, "oid", paid, "title", "蓝庭精品酒店(花园路店)", "fangxing", "大床房", "money", "299.00", "yue", "1000.00"));
         assertEquals("账户余额：￥1000.00", text(pay, R.id.tv_yue));
         pay.findViewById(R.id.tv_pay).performClick();
@@ -147,7 +146,7 @@ public class BookingTest {
         assertEquals("701.00", server.users.get("1").money);
 
         TestSupport.signIn("2");
-        String unpaid = order("2");
+        String unpaid = TestSupport.order("2", 0, "");
         PayActivity refused = launch(PayActivity.class, intent(PayActivity.class, "oid", unpaid, "money", "299.00", "yue", "50.00"));
         refused.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> "余额不足".equals(TestSupport.toast()));
@@ -166,13 +165,5 @@ public class BookingTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         assertTrue(guests.isFinishing());
         shadowOf(submit).receiveResult(request, Activity.RESULT_OK, shadowOf(guests).getResultIntent());
-    }
-
-    /** An unpaid one-night order of room type 1, made as the booking screen makes it. */
-    private String order(String uid) {
-        long start = DateUtils.str2Date(DateUtils.getDay2(System.currentTimeMillis())).getTime() / 1000 + 14 * 3600;
-        return TestSupport.post(RuntimeEnvironment.getApplication(), "hotel/tj_order", HotelTjOrderBean.class, "uid", uid, "id", "1", "mid", "1",
-                "startime", String.valueOf(start), "endtime", String.valueOf(start + 22 * 3600), "day", "1", "is_hours", "0", "num", "1",
-                "live_num", "1", "live_name", "小明", "live_tel", "13800000001", "live_idcard", "410102199001011234", "yj_time", "14:00").getOid();
     }
 }

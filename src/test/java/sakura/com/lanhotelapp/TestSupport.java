@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import sakura.com.lanhotelapp.Bean.HotelTjOrderBean;
+import sakura.com.lanhotelapp.Utils.DateUtils;
 import sakura.com.lanhotelapp.Utils.SpUtil;
 import sakura.com.lanhotelapp.Utils.UrlUtils;
 import sakura.com.lanhotelapp.Volley.VolleyInterface;
@@ -139,5 +141,14 @@ public final class TestSupport {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** An unpaid one-night order of room type 1 starting in the given days, made as the booking screen makes it. */
+    public static String order(String uid, int inDays, String qid) {
+        long start = DateUtils.str2Date(DateUtils.getDay2(System.currentTimeMillis())).getTime() / 1000 + inDays * 86400L + 14 * 3600;
+        return post(RuntimeEnvironment.getApplication(), "hotel/tj_order", HotelTjOrderBean.class, "uid", uid, "id", "1", "mid", "1",
+                "startime", String.valueOf(start), "endtime", String.valueOf(start + 22 * 3600), "day", "1", "is_hours", "0", "num", "1",
+                "live_num", "1", "live_name", "小明", "live_tel", "13800000001", "live_idcard", "410102199001011234", "yj_time", "14:00",
+                "qid", qid).getOid();
     }
 }

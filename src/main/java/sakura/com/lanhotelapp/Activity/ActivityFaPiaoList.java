@@ -146,6 +146,7 @@ public class ActivityFaPiaoList extends BaseActivity {
                             }
                         } else {
                             adapter.setDatas((ArrayList) meaasgeRoomBean.getList().getData());
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         if (p != 1) {

@@ -330,6 +330,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
 
                         tvYj.setText("押金：￥" + orderDetailBean.getOdate().getYj_price());
                         tvTS.setText(orderDetailBean.getTips());
+                        // Reloaded on every return to the screen, so the guest rows are laid anew.
+                        llRuzhurenS.removeAllViews();
                         if (!orderDetailBean.getFlist().isEmpty()) {
                             for (int i = 0; i < orderDetailBean.getFlist().size(); i++) {
                                 View view = View.inflate(context, R.layout.item_order_ruzhus, null);
