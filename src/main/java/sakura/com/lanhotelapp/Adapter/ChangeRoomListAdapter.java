@@ -74,9 +74,9 @@ public class ChangeRoomListAdapter extends RecyclerView.Adapter<ChangeRoomListAd
         holder.llBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the shared selection is changed and nothing is redrawn here. The checkmarks
-                // update only on a later rebind or notify.
+                // The shared selection changes and the rows are redrawn, so the check moves.
                 RuZhuFragment.id=datas.get(position).getId();
+                notifyDataSetChanged();
 
             }
         });
