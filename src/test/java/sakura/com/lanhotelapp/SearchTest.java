@@ -132,8 +132,10 @@ public class SearchTest {
         waitFor(() -> titles(rooms).size() > 5);
         // page 1 holds ten hotels, 分店20 comes with page 2
         assertFalse(titles(rooms).contains("分店20(大床房)"));
-        rooms.scrollToPosition(rooms.getAdapter().getItemCount() - 1);
-        waitFor(() -> titles(rooms).contains("分店20(大床房)"));
+        waitFor(() -> {
+            rooms.scrollToPosition(rooms.getAdapter().getItemCount() - 1);
+            return titles(rooms).contains("分店20(大床房)");
+        });
     }
 
     private void open(String city, String keyword) {
