@@ -1,26 +1,17 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
-import com.google.gson.Gson;
-
 import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
-import sakura.com.lanhotelapp.Bean.CodeBean;
 import sakura.com.lanhotelapp.R;
 import sakura.com.lanhotelapp.Utils.EasyToast;
-import sakura.com.lanhotelapp.Utils.SpUtil;
-import sakura.com.lanhotelapp.Utils.UrlUtils;
-import sakura.com.lanhotelapp.Volley.VolleyInterface;
-import sakura.com.lanhotelapp.Volley.VolleyRequest;
 
 /**
  * 评价订单：一到五星与评价内容
@@ -84,36 +75,16 @@ public class PingJiaPriceActivity extends BaseActivity implements View.OnClickLi
                     EasyToast.showShort(context, etContent.getHint().toString());
                     return;
                 }
-                submit();
+                pingJia();
                 break;
         }
     }
 
-    private void submit() {
+    private void pingJia() {
         HashMap<String, String> params = new HashMap<>(4);
-        params.put("uid", (String) SpUtil.get(context, "uid", ""));
         params.put("oid", getIntent().getStringExtra("oid"));
         params.put("star", String.valueOf(star));
         params.put("content", etContent.getText().toString().trim());
-        VolleyRequest.RequestPost(context, UrlUtils.BASE_URL + "order/pingjia", "order/pingjia", params, new VolleyInterface(context) {
-            @Override
-            public void onMySuccess(String result) {
-                Log.e("PingJiaPriceActivity", result);
-                try {
-                    CodeBean codeBean = new Gson().fromJson(result, CodeBean.class);
-                    EasyToast.showShort(context, codeBean.getMsg());
-                    if (1 == codeBean.getStatus()) {
-                        finish();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onMyError(VolleyError error) {
-                error.printStackTrace();
-            }
-        });
+        submit("order/pingjia", params);
     }
 }

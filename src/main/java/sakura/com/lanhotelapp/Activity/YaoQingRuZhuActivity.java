@@ -1,24 +1,15 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
-import com.google.gson.Gson;
-
 import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
-import sakura.com.lanhotelapp.Bean.CodeBean;
 import sakura.com.lanhotelapp.R;
 import sakura.com.lanhotelapp.Utils.EasyToast;
-import sakura.com.lanhotelapp.Utils.SpUtil;
-import sakura.com.lanhotelapp.Utils.UrlUtils;
-import sakura.com.lanhotelapp.Volley.VolleyInterface;
-import sakura.com.lanhotelapp.Volley.VolleyRequest;
 
 /**
  * 邀请同住人：姓名、手机号、身份证号
@@ -72,30 +63,10 @@ public class YaoQingRuZhuActivity extends BaseActivity implements View.OnClickLi
 
     private void yaoQing() {
         HashMap<String, String> params = new HashMap<>(5);
-        params.put("uid", (String) SpUtil.get(context, "uid", ""));
         params.put("id", getIntent().getStringExtra("id"));
         params.put("name", etName.getText().toString().trim());
         params.put("tel", etTel.getText().toString().trim());
         params.put("idcard", etIdcard.getText().toString().trim());
-        VolleyRequest.RequestPost(context, UrlUtils.BASE_URL + "user/yaoqing", "user/yaoqing", params, new VolleyInterface(context) {
-            @Override
-            public void onMySuccess(String result) {
-                Log.e("YaoQingRuZhuActivity", result);
-                try {
-                    CodeBean codeBean = new Gson().fromJson(result, CodeBean.class);
-                    EasyToast.showShort(context, codeBean.getMsg());
-                    if (1 == codeBean.getStatus()) {
-                        finish();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onMyError(VolleyError error) {
-                error.printStackTrace();
-            }
-        });
+        submit("user/yaoqing", params);
     }
 }

@@ -1,0 +1,53 @@
+package sakura.com.lanhotelapp.Activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import sakura.com.lanhotelapp.Base.BaseActivity;
+import sakura.com.lanhotelapp.R;
+import sakura.com.lanhotelapp.Utils.EasyToast;
+import sakura.com.lanhotelapp.Utils.SpUtil;
+
+/**
+ * 设置：退出登录
+ */
+public class SettingActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected int setthislayout() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    protected void initview() {
+        ((TextView) findViewById(R.id.tv_title)).setText("设置");
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.rl_back).setOnClickListener(this);
+        findViewById(R.id.tv_logout).setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_back:
+                onBackPressed();
+                break;
+            case R.id.tv_logout:
+                // 清除保存的用户：uid 以及我的页面保存的资料
+                for (String key : new String[]{"uid", "username", "img", "yue", "kftel"}) {
+                    SpUtil.putAndApply(context, key, "");
+                }
+                EasyToast.showShort(context, "已退出登录");
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package sakura.com.lanhotelapp.Activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import sakura.com.lanhotelapp.Base.BaseActivity;
+import sakura.com.lanhotelapp.R;
+import sakura.com.lanhotelapp.Utils.EasyToast;
+
+/**
+ * 意见反馈
+ */
+public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickListener {
+    private EditText etContent;
+
+    @Override
+    protected int setthislayout() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    protected void initview() {
+        ((TextView) findViewById(R.id.tv_title)).setText("意见反馈");
+        etContent = findViewById(R.id.et_content);
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.rl_back).setOnClickListener(this);
+        findViewById(R.id.tv_submit).setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_back:
+                onBackPressed();
+                break;
+            case R.id.tv_submit:
+                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
+                    EasyToast.showShort(context, etContent.getHint().toString());
+                    return;
+                }
+                HashMap<String, String> params = new HashMap<>(2);
+                params.put("content", etContent.getText().toString().trim());
+                submit("Feedback/add", params);
+                break;
+        }
+    }
+}
