@@ -54,6 +54,7 @@ public class MePagesTest {
 
     @Test
     public void messagesAreListedWithTheirUnreadDotsAndThenRead() {
+        assertEquals(View.VISIBLE, unreadMarkOnHome());
         MessageListActivity messages = launch(MessageListActivity.class, intent(MessageListActivity.class));
         RecyclerView list = messages.findViewById(R.id.rv_list);
         waitFor(() -> list.getChildCount() > 3);
@@ -64,6 +65,7 @@ public class MePagesTest {
         RecyclerView read = again.findViewById(R.id.rv_list);
         waitFor(() -> read.getChildCount() > 3);
         assertEquals(0, unreadDots(read));
+        assertEquals(View.GONE, unreadMarkOnHome());
     }
 
     @Test
@@ -148,6 +150,13 @@ public class MePagesTest {
         waitFor(realName::isFinishing);
         assertEquals("王小明", server.users.get("1").name);
         assertEquals("410102199001011234", server.users.get("1").idcard);
+    }
+
+    /** The home page's unread mark once it has loaded. */
+    private static int unreadMarkOnHome() {
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.RV_TUI_Room)).getChildCount() > 0);
+        return main.findViewById(R.id.img_message).getVisibility();
     }
 
     private static int unreadDots(RecyclerView list) {
