@@ -7,9 +7,5 @@ import java.util.List;
 public class City extends Area {
     private List<County> counties = new ArrayList<>();
 
-    public City() { }
-    public City(String areaName) { super(areaName); }
-
     public List<County> getCounties() { return counties; }
-    public void setCounties(List<County> counties) { this.counties = counties; }
 }

@@ -2,6 +2,4 @@
 package cn.addapp.pickers.entity;
 
 public class County extends Area {
-    public County() { }
-    public County(String areaName) { super(areaName); }
 }

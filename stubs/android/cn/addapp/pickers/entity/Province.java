@@ -7,9 +7,5 @@ import java.util.List;
 public class Province extends Area {
     private List<City> cities = new ArrayList<>();
 
-    public Province() { }
-    public Province(String areaName) { super(areaName); }
-
     public List<City> getCities() { return cities; }
-    public void setCities(List<City> cities) { this.cities = cities; }
 }
