@@ -32,46 +32,14 @@ public class HotelDetailBean {
         return mlist;
     }
 
-    public static class HotelBean {
-        private String id;
-        private String name;
+    /**
+     * 房型详情中的酒店，另有照片
+     */
+    public static class HotelBean extends HotelModelDetail.HotelBean {
         private String logo;
-        private String position;
-        private String star;
-        private String tel;
-        private String latitude;
-        private String longitude;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public String getLogo() {
             return logo;
-        }
-
-        public String getPosition() {
-            return position;
-        }
-
-        public String getStar() {
-            return star;
-        }
-
-        public String getTel() {
-            return tel;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
         }
     }
 

@@ -14,36 +14,9 @@ public class UserJuanBean {
         return juan_info;
     }
 
-    public static class JuanInfoBean {
-        private String id;
-        private String name;
-        private String jian;
-        private String man;
-        private String addtime;
-        private String endtime;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getJian() {
-            return jian;
-        }
-
-        public String getMan() {
-            return man;
-        }
-
-        public String getAddtime() {
-            return addtime;
-        }
-
-        public String getEndtime() {
-            return endtime;
-        }
+    /**
+     * 与房型详情中的优惠券同样的字段
+     */
+    public static class JuanInfoBean extends HotelModelDetail.CouponBean {
     }
 }
