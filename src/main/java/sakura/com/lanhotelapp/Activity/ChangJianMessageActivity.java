@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -35,19 +34,13 @@ public class ChangJianMessageActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("常见问题");
+        setTitleBar("常见问题");
         rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override

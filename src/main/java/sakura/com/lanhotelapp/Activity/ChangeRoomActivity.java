@@ -2,7 +2,6 @@ package sakura.com.lanhotelapp.Activity;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -35,7 +34,7 @@ public class ChangeRoomActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("切换房间");
+        setTitleBar("切换房间");
         rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
         RuZhuFragment.id = getIntent().getStringExtra("id");
@@ -43,12 +42,6 @@ public class ChangeRoomActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override

@@ -28,19 +28,13 @@ public class CheckCalenderActiivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("选择日期");
+        setTitleBar("选择日期");
         tvTip = findViewById(R.id.tv_tip);
         glDays = findViewById(R.id.gl_days);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override

@@ -1,7 +1,6 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.util.Log;
-import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
@@ -29,18 +28,12 @@ public class DanYeDetailsActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
+        setTitleBar(getIntent().getStringExtra("title"));
         tvContent = findViewById(R.id.tv_content);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override

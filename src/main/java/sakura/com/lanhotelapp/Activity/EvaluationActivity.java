@@ -2,9 +2,6 @@ package sakura.com.lanhotelapp.Activity;
 
 import android.app.Dialog;
 import android.util.Log;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -20,8 +17,6 @@ import sakura.com.lanhotelapp.Bean.SucklePingjiaBean;
 import sakura.com.lanhotelapp.R;
 import sakura.com.lanhotelapp.Utils.UrlUtils;
 import sakura.com.lanhotelapp.Utils.Utils;
-import sakura.com.lanhotelapp.View.ProgressView;
-import sakura.com.lanhotelapp.View.SakuraLinearLayoutManager;
 import sakura.com.lanhotelapp.View.WenguoyiRecycleView;
 import sakura.com.lanhotelapp.Volley.VolleyInterface;
 import sakura.com.lanhotelapp.Volley.VolleyRequest;
@@ -42,33 +37,20 @@ public class EvaluationActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("住客评价");
+        setTitleBar("住客评价");
         rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new SakuraLinearLayoutManager(context));
-        ProgressView progressView = new ProgressView(context);
-        progressView.setIndicatorColor(getResources().getColor(R.color.colorAccent));
-        rvList.setFootLoadingView(progressView);
-        rvList.setLoadMoreListener(new LoadMoreListener() {
+        setUpPaging(rvList, new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 p++;
                 getPingJia();
             }
         });
-        TextView textView = new TextView(context);
-        textView.setText("-暂无更多-");
-        rvList.setFootEndView(textView);
         dialog = Utils.showLoadingDialog(context);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override
@@ -90,7 +72,6 @@ public class EvaluationActivity extends BaseActivity {
                     dialog.dismiss();
                     SucklePingjiaBean bean = new Gson().fromJson(result, SucklePingjiaBean.class);
                     if ("1".equals(bean.getStatus())) {
-                        rvList.loadMoreComplete();
                         if (p == 1) {
                             adapter = new EvaluationAdapter(bean.getPlist(), context);
                             rvList.setAdapter(adapter);
@@ -98,19 +79,9 @@ public class EvaluationActivity extends BaseActivity {
                             adapter.setDatas((ArrayList<SucklePingjiaBean.PlistBean>) bean.getPlist());
                             adapter.notifyDataSetChanged();
                         }
-                        rvList.setCanloadMore(bean.getPlist().size() >= 10);
-                        if (bean.getPlist().size() < 10) {
-                            rvList.loadMoreEnd();
-                        }
+                        pageShown(rvList, bean.getPlist().size());
                     } else {
-                        if (p != 1) {
-                            p--;
-                            Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show();
-                        } else {
-                            findViewById(R.id.LL_empty).setVisibility(View.VISIBLE);
-                        }
-                        rvList.setCanloadMore(false);
-                        rvList.loadMoreEnd();
+                        p = pageMissing(rvList, p);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,7 +3,6 @@ package sakura.com.lanhotelapp.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,14 +35,13 @@ public class FangXingActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("筛选房型");
+        setTitleBar("筛选房型");
         rvFangxing = findViewById(R.id.rv_fangxing);
         rvFangxing.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -74,9 +72,6 @@ public class FangXingActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 int picked = adapter == null ? -1 : adapter.getCheck().indexOf(true);
                 if (picked < 0) {

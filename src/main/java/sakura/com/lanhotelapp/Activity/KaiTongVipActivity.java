@@ -2,7 +2,6 @@ package sakura.com.lanhotelapp.Activity;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class KaiTongVipActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("开通会员");
+        setTitleBar("开通会员");
         rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
         api = WXAPIFactory.createWXAPI(context, Constants.APP_ID);
@@ -51,7 +50,6 @@ public class KaiTongVipActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -63,9 +61,6 @@ public class KaiTongVipActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 UserHuiYuanBean.TdateBean picked = null;
                 for (int i = 0; adapter != null && i < adapter.getDatas().size(); i++) {

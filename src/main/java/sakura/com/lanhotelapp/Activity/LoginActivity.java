@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -38,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("登录");
+        setTitleBar("登录");
         etAccount = findViewById(R.id.et_account);
         etPassword = findViewById(R.id.et_password);
         dialog = Utils.showLoadingDialog(context);
@@ -46,7 +45,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_forget).setOnClickListener(this);
     }
@@ -59,9 +57,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_forget:
                 startActivity(new Intent(context, ForgetActivity.class));
                 break;

@@ -1,9 +1,6 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.util.Log;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -19,8 +16,6 @@ import sakura.com.lanhotelapp.Bean.MessageFenBean;
 import sakura.com.lanhotelapp.R;
 import sakura.com.lanhotelapp.Utils.SpUtil;
 import sakura.com.lanhotelapp.Utils.UrlUtils;
-import sakura.com.lanhotelapp.View.ProgressView;
-import sakura.com.lanhotelapp.View.SakuraLinearLayoutManager;
 import sakura.com.lanhotelapp.View.WenguoyiRecycleView;
 import sakura.com.lanhotelapp.Volley.VolleyInterface;
 import sakura.com.lanhotelapp.Volley.VolleyRequest;
@@ -40,32 +35,19 @@ public class MessageListActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("消息");
+        setTitleBar("消息");
         rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new SakuraLinearLayoutManager(context));
-        ProgressView progressView = new ProgressView(context);
-        progressView.setIndicatorColor(getResources().getColor(R.color.colorAccent));
-        rvList.setFootLoadingView(progressView);
-        rvList.setLoadMoreListener(new LoadMoreListener() {
+        setUpPaging(rvList, new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 p++;
                 getMessages();
             }
         });
-        TextView textView = new TextView(context);
-        textView.setText("-暂无更多-");
-        rvList.setFootEndView(textView);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override
@@ -84,7 +66,6 @@ public class MessageListActivity extends BaseActivity {
                 try {
                     MessageFenBean bean = new Gson().fromJson(result, MessageFenBean.class);
                     if ("1".equals(bean.getStatus())) {
-                        rvList.loadMoreComplete();
                         if (p == 1) {
                             adapter = new MessageListAdapter(bean.getMes(), context);
                             rvList.setAdapter(adapter);
@@ -92,19 +73,9 @@ public class MessageListActivity extends BaseActivity {
                             adapter.setDatas((ArrayList<MessageFenBean.MesBean>) bean.getMes());
                             adapter.notifyDataSetChanged();
                         }
-                        rvList.setCanloadMore(bean.getMes().size() >= 10);
-                        if (bean.getMes().size() < 10) {
-                            rvList.loadMoreEnd();
-                        }
+                        pageShown(rvList, bean.getMes().size());
                     } else {
-                        if (p != 1) {
-                            p--;
-                            Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show();
-                        } else {
-                            findViewById(R.id.LL_empty).setVisibility(View.VISIBLE);
-                        }
-                        rvList.setCanloadMore(false);
-                        rvList.loadMoreEnd();
+                        p = pageMissing(rvList, p);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

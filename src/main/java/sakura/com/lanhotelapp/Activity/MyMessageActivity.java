@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -30,7 +29,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("个人资料");
+        setTitleBar("个人资料");
         etNickname = findViewById(R.id.et_nickname);
         etNickname.setText((String) SpUtil.get(context, "username", ""));
         Glide.with(context)
@@ -41,7 +40,6 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -53,9 +51,6 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(etNickname.getText().toString().trim())) {
                     EasyToast.showShort(context, etNickname.getHint().toString());

@@ -3,8 +3,6 @@ package sakura.com.lanhotelapp.Activity;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -22,8 +20,6 @@ import sakura.com.lanhotelapp.Utils.EasyToast;
 import sakura.com.lanhotelapp.Utils.SpUtil;
 import sakura.com.lanhotelapp.Utils.UrlUtils;
 import sakura.com.lanhotelapp.Utils.Utils;
-import sakura.com.lanhotelapp.View.ProgressView;
-import sakura.com.lanhotelapp.View.SakuraLinearLayoutManager;
 import sakura.com.lanhotelapp.View.WenguoyiRecycleView;
 import sakura.com.lanhotelapp.Volley.VolleyInterface;
 import sakura.com.lanhotelapp.Volley.VolleyRequest;
@@ -45,34 +41,21 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("我的订单");
+        setTitleBar("我的订单");
         rvList = findViewById(R.id.rv_list);
         llEmpty = findViewById(R.id.LL_empty);
-        rvList.setLayoutManager(new SakuraLinearLayoutManager(context));
-        ProgressView progressView = new ProgressView(context);
-        progressView.setIndicatorColor(getResources().getColor(R.color.colorAccent));
-        rvList.setFootLoadingView(progressView);
-        rvList.setLoadMoreListener(new LoadMoreListener() {
+        setUpPaging(rvList, new LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 p++;
                 getOrderList();
             }
         });
-        TextView textView = new TextView(context);
-        textView.setText("-暂无更多-");
-        rvList.setFootEndView(textView);
         dialog = Utils.showLoadingDialog(context);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override
@@ -105,7 +88,6 @@ public class OrderListActivity extends BaseActivity {
                     OrderListBean bean = new Gson().fromJson(result, OrderListBean.class);
                     if ("1".equals(bean.getStatus())) {
                         llEmpty.setVisibility(View.GONE);
-                        rvList.loadMoreComplete();
                         if (p == 1) {
                             adapter = new OrderListAdapter(bean.getList(), context);
                             rvList.setAdapter(adapter);
@@ -113,19 +95,9 @@ public class OrderListActivity extends BaseActivity {
                             adapter.setDatas((ArrayList) bean.getList());
                             adapter.notifyDataSetChanged();
                         }
-                        rvList.setCanloadMore(bean.getList().size() >= 10);
-                        if (bean.getList().size() < 10) {
-                            rvList.loadMoreEnd();
-                        }
+                        pageShown(rvList, bean.getList().size());
                     } else {
-                        if (p != 1) {
-                            p--;
-                            Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show();
-                        } else {
-                            llEmpty.setVisibility(View.VISIBLE);
-                        }
-                        rvList.setCanloadMore(false);
-                        rvList.loadMoreEnd();
+                        p = pageMissing(rvList, p);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

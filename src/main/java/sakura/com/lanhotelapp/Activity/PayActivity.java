@@ -33,7 +33,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("支付订单");
+        setTitleBar("支付订单");
         ((TextView) findViewById(R.id.tv_hotel)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.tv_fangxing)).setText("房型：" + getIntent().getStringExtra("fangxing"));
         ((TextView) findViewById(R.id.tv_money)).setText("￥" + getIntent().getStringExtra("money"));
@@ -43,7 +43,6 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_pay).setOnClickListener(this);
     }
 
@@ -55,9 +54,6 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_pay:
                 dialog.show();
                 pay();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -28,7 +27,7 @@ public class PingJiaPriceActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("评价");
+        setTitleBar("评价");
         llStar = findViewById(R.id.ll_star);
         etContent = findViewById(R.id.et_content);
         for (int s = 0; s < 5; s++) {
@@ -55,7 +54,6 @@ public class PingJiaPriceActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -67,9 +65,6 @@ public class PingJiaPriceActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     EasyToast.showShort(context, etContent.getHint().toString());

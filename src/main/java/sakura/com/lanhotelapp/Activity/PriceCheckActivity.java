@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
@@ -24,14 +23,13 @@ public class PriceCheckActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("价格");
+        setTitleBar("价格");
         etMinPrice = findViewById(R.id.et_min_price);
         etMaxPrice = findViewById(R.id.et_max_price);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -43,9 +41,6 @@ public class PriceCheckActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 String min = etMinPrice.getText().toString().trim();
                 String max = etMaxPrice.getText().toString().trim();

@@ -1,7 +1,6 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
@@ -20,12 +19,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("设置");
+        setTitleBar("设置");
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_logout).setOnClickListener(this);
     }
 
@@ -37,9 +35,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_logout:
                 // 清除保存的用户：uid 以及我的页面保存的资料
                 for (String key : new String[]{"uid", "username", "img", "yue", "kftel"}) {

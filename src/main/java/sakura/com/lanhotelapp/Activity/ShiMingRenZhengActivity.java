@@ -3,7 +3,6 @@ package sakura.com.lanhotelapp.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -25,14 +24,13 @@ public class ShiMingRenZhengActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("实名认证");
+        setTitleBar("实名认证");
         etName = findViewById(R.id.et_name);
         etIdcard = findViewById(R.id.et_idcard);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -44,9 +42,6 @@ public class ShiMingRenZhengActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 for (EditText field : new EditText[]{etName, etIdcard}) {
                     if (TextUtils.isEmpty(field.getText().toString().trim())) {

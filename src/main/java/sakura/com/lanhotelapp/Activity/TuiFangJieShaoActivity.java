@@ -1,7 +1,6 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -20,12 +19,11 @@ public class TuiFangJieShaoActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("退房");
+        setTitleBar("退房");
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -37,9 +35,6 @@ public class TuiFangJieShaoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 tuiFang();
                 break;

@@ -22,13 +22,12 @@ public class XuFangSubmitActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("续房");
+        setTitleBar("续房");
         tvDay = findViewById(R.id.tv_day);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.btn_jian).setOnClickListener(this);
         findViewById(R.id.btn_jia).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
@@ -42,9 +41,6 @@ public class XuFangSubmitActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.btn_jian:
                 day = Math.max(1, day - 1);
                 tvDay.setText(day + "晚");

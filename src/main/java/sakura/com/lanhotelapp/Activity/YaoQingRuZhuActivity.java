@@ -3,7 +3,6 @@ package sakura.com.lanhotelapp.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -26,7 +25,7 @@ public class YaoQingRuZhuActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("邀请入住");
+        setTitleBar("邀请入住");
         etName = findViewById(R.id.et_name);
         etTel = findViewById(R.id.et_tel);
         etIdcard = findViewById(R.id.et_idcard);
@@ -34,7 +33,6 @@ public class YaoQingRuZhuActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -46,9 +44,6 @@ public class YaoQingRuZhuActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 for (EditText field : new EditText[]{etName, etTel, etIdcard}) {
                     if (TextUtils.isEmpty(field.getText().toString().trim())) {

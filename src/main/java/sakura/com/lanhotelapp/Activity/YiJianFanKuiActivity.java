@@ -3,7 +3,6 @@ package sakura.com.lanhotelapp.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -24,13 +23,12 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("意见反馈");
+        setTitleBar("意见反馈");
         etContent = findViewById(R.id.et_content);
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
@@ -42,9 +40,6 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
-                onBackPressed();
-                break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     EasyToast.showShort(context, etContent.getHint().toString());

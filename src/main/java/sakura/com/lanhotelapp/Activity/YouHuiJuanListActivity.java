@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -41,19 +40,13 @@ public class YouHuiJuanListActivity extends BaseActivity {
     @Override
     protected void initview() {
         pick = "200".equals(getIntent().getStringExtra("type"));
-        ((TextView) findViewById(R.id.tv_title)).setText(pick ? "选择优惠券" : "领取优惠券");
+        setTitleBar(pick ? "选择优惠券" : "领取优惠券");
         rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 
     @Override
