@@ -2,7 +2,6 @@ package sakura.com.lanhotelapp.Activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -84,8 +83,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 onBackPressed();
                 break;
             case R.id.btn_getSMScode:
-                if (TextUtils.isEmpty(tel)) {
-                    EasyToast.showShort(context, etAccount.getHint().toString());
+                if (!filled(etAccount)) {
                     return;
                 }
                 HashMap<String, String> sms = new HashMap<>(1);
@@ -93,16 +91,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 post("login/sms", sms, false);
                 break;
             case R.id.btn_ForGet:
-                if (TextUtils.isEmpty(tel)) {
-                    EasyToast.showShort(context, etAccount.getHint().toString());
-                    return;
-                }
-                if (TextUtils.isEmpty(etPhonecode.getText().toString().trim())) {
-                    EasyToast.showShort(context, etPhonecode.getHint().toString());
-                    return;
-                }
-                if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
-                    EasyToast.showShort(context, etPassword.getHint().toString());
+                if (!filled(etAccount, etPhonecode, etPassword)) {
                     return;
                 }
                 if (!etPassword.getText().toString().trim().equals(etPasswordagain.getText().toString().trim())) {

@@ -2,7 +2,6 @@ package sakura.com.lanhotelapp.Activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -61,12 +60,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(new Intent(context, ForgetActivity.class));
                 break;
             case R.id.btn_login:
-                if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
-                    EasyToast.showShort(context, etAccount.getHint().toString());
-                    return;
-                }
-                if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
-                    EasyToast.showShort(context, etPassword.getHint().toString());
+                if (!filled(etAccount, etPassword)) {
                     return;
                 }
                 dialog.show();

@@ -1,6 +1,5 @@
 package sakura.com.lanhotelapp.Activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
-import sakura.com.lanhotelapp.Utils.EasyToast;
 import sakura.com.lanhotelapp.Utils.SpUtil;
 
 /**
@@ -52,8 +50,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                if (TextUtils.isEmpty(etNickname.getText().toString().trim())) {
-                    EasyToast.showShort(context, etNickname.getHint().toString());
+                if (!filled(etNickname)) {
                     return;
                 }
                 HashMap<String, String> params = new HashMap<>(2);

@@ -1,6 +1,5 @@
 package sakura.com.lanhotelapp.Activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
-import sakura.com.lanhotelapp.Utils.EasyToast;
 
 /**
  * 评价订单：一到五星与评价内容
@@ -66,8 +64,7 @@ public class PingJiaPriceActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-                    EasyToast.showShort(context, etContent.getHint().toString());
+                if (!filled(etContent)) {
                     return;
                 }
                 pingJia();

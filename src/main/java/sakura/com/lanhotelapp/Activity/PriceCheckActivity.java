@@ -1,13 +1,11 @@
 package sakura.com.lanhotelapp.Activity;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
-import sakura.com.lanhotelapp.Utils.EasyToast;
 
 /**
  * 价格区间：以结果码 255 返回 minprice、maxprice
@@ -42,17 +40,11 @@ public class PriceCheckActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                String min = etMinPrice.getText().toString().trim();
-                String max = etMaxPrice.getText().toString().trim();
-                if (TextUtils.isEmpty(min)) {
-                    EasyToast.showShort(context, etMinPrice.getHint().toString());
+                if (!filled(etMinPrice, etMaxPrice)) {
                     return;
                 }
-                if (TextUtils.isEmpty(max)) {
-                    EasyToast.showShort(context, etMaxPrice.getHint().toString());
-                    return;
-                }
-                setResult(255, new Intent().putExtra("minprice", min).putExtra("maxprice", max));
+                setResult(255, new Intent().putExtra("minprice", etMinPrice.getText().toString().trim())
+                        .putExtra("maxprice", etMaxPrice.getText().toString().trim()));
                 finish();
                 break;
         }

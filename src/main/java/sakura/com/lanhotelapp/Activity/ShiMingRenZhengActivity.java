@@ -1,6 +1,5 @@
 package sakura.com.lanhotelapp.Activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +7,6 @@ import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
-import sakura.com.lanhotelapp.Utils.EasyToast;
 
 /**
  * 实名认证：真实姓名与身份证号
@@ -43,11 +41,8 @@ public class ShiMingRenZhengActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                for (EditText field : new EditText[]{etName, etIdcard}) {
-                    if (TextUtils.isEmpty(field.getText().toString().trim())) {
-                        EasyToast.showShort(context, field.getHint().toString());
-                        return;
-                    }
+                if (!filled(etName, etIdcard)) {
+                    return;
                 }
                 HashMap<String, String> params = new HashMap<>(3);
                 params.put("name", etName.getText().toString().trim());

@@ -1,6 +1,5 @@
 package sakura.com.lanhotelapp.Activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +7,6 @@ import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
-import sakura.com.lanhotelapp.Utils.EasyToast;
 
 /**
  * 邀请同住人：姓名、手机号、身份证号
@@ -45,11 +43,8 @@ public class YaoQingRuZhuActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                for (EditText field : new EditText[]{etName, etTel, etIdcard}) {
-                    if (TextUtils.isEmpty(field.getText().toString().trim())) {
-                        EasyToast.showShort(context, field.getHint().toString());
-                        return;
-                    }
+                if (!filled(etName, etTel, etIdcard)) {
+                    return;
                 }
                 yaoQing();
                 break;

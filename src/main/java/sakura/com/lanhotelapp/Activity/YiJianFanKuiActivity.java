@@ -1,6 +1,5 @@
 package sakura.com.lanhotelapp.Activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +7,6 @@ import java.util.HashMap;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
 import sakura.com.lanhotelapp.R;
-import sakura.com.lanhotelapp.Utils.EasyToast;
 
 /**
  * 意见反馈
@@ -41,8 +39,7 @@ public class YiJianFanKuiActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-                    EasyToast.showShort(context, etContent.getHint().toString());
+                if (!filled(etContent)) {
                     return;
                 }
                 HashMap<String, String> params = new HashMap<>(2);

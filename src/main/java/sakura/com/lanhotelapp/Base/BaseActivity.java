@@ -2,8 +2,10 @@ package sakura.com.lanhotelapp.Base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -65,6 +67,19 @@ public abstract class BaseActivity extends FragmentActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /**
+     * 各输入框都已填写；空着的第一个以它的提示语提醒
+     */
+    protected boolean filled(EditText... fields) {
+        for (EditText field : fields) {
+            if (TextUtils.isEmpty(field.getText().toString().trim())) {
+                EasyToast.showShort(context, field.getHint().toString());
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
