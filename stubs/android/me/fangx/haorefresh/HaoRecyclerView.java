@@ -22,7 +22,7 @@ public class HaoRecyclerView extends RecyclerView {
     private AdapterView.OnItemClickListener itemClickListener;
     private FootAdapter wrapper;
     private final Runnable tryLoad = () -> {
-        if (!canLoadMore || loading || ended || loadMoreListener == null) return;
+        if (!canLoadMore || loading || ended || loadMoreListener == null || !endInView()) return;   // looked at again: rows may have come since
         loading = true;
         refreshFooter();
         loadMoreListener.onLoadMore();
@@ -40,8 +40,7 @@ public class HaoRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
         addOnScrollListener(new OnScrollListener() {
             @Override public void onScrolled(RecyclerView rv, int dx, int dy) {   // last row in view
-                LayoutManager lm = getLayoutManager();
-                if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= innerCount() - 1) post(tryLoad);
+                if (endInView()) post(tryLoad);
             }
         });
     }
@@ -68,6 +67,11 @@ public class HaoRecyclerView extends RecyclerView {
         LayoutManager lm = getLayoutManager();   // its children leave out rows animating away
         for (int i = 0; lm != null && i < lm.getChildCount(); i++)   // footer laid out: ask for more after this layout
             if (getChildViewHolder(lm.getChildAt(i)).getItemViewType() == FOOTER) post(tryLoad);
+    }
+
+    private boolean endInView() {
+        LayoutManager lm = getLayoutManager();
+        return lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= innerCount() - 1;
     }
 
     private int innerCount() { return wrapper == null ? 0 : wrapper.inner.getItemCount(); }

@@ -109,6 +109,21 @@ public class BookingTest {
     }
 
     @Test
+    public void aNightRightAfterAnotherBookedNightOfTheSameRoomIsBooked() {
+        long today = System.currentTimeMillis();
+        TestSupport.order("1", "3", 1, "");
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class, intent(SubmitOrderActivity.class, "id", "1", "mid", "3",
+                "startDate", DateUtils.getDay2(today + 2 * 86400000L), "endDate", DateUtils.getDay2(today + 3 * 86400000L)));
+        waitFor(() -> "实付款：668.0元".equals(text(submit, R.id.tv_sf_money)));
+        ((EditText) submit.findViewById(R.id.et_user)).setText("小明");
+        ((EditText) submit.findViewById(R.id.et_user_tel)).setText("13800000001");
+        ((EditText) submit.findViewById(R.id.et_user_code)).setText("410102199001011234");
+        submit.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        assertEquals("3", server.orders.get(started(submit, PayActivity.class).getStringExtra("oid")).mid);
+    }
+
+    @Test
     public void hourlyBookingChargesTheHourlyPriceOnce() {
         FangXingDetailActivity room = launch(FangXingDetailActivity.class, intent(FangXingDetailActivity.class, "id", "1", "mid", "1"));
         waitFor(() -> "￥199.00".equals(text(room, R.id.tv_fj_money)));

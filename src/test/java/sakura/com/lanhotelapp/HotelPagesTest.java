@@ -103,6 +103,7 @@ public class HotelPagesTest {
     public void couponIsClaimedOnTheRoomPage() {
         FangXingDetailActivity room = launch(FangXingDetailActivity.class, intent(FangXingDetailActivity.class, "id", "1", "mid", "1"));
         waitFor(() -> "花园路店满100减20".equals(text(room, R.id.tv_content)));
+        assertEquals("立即领取", text(room, R.id.tv_click_use));
         room.findViewById(R.id.tv_click_use).performClick();
         waitFor(() -> server.userCoupons.stream().anyMatch(c -> "1".equals(c.uid) && "1".equals(c.qid)));
     }

@@ -68,6 +68,7 @@ public class MainTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "w412dp-h915dp")
     public void homePageShowsBannersNearbyHotelsCitiesAndOpensSearch() {
         Context app = RuntimeEnvironment.getApplication();
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -156,6 +157,8 @@ public class MainTabsTest {
         MainActivity without = open();
         click(without.getWindow().getDecorView(), "入住");
         waitFor(() -> without.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        click(without.getWindow().getDecorView(), "立即预订");
+        assertEquals(DateUtils.getonlyDay(System.currentTimeMillis() + 86400000L), started(without, SearchListActivity.class).getStringExtra("endtime"));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import sakura.com.lanhotelapp.Activity.FangXingActivity;
 import sakura.com.lanhotelapp.Activity.FangXingDetailActivity;
@@ -136,24 +137,61 @@ public class SearchTest {
             rooms.scrollToPosition(rooms.getAdapter().getItemCount() - 1);
             return titles(rooms).contains("分店20(大床房)");
         });
+        int all = rooms.getAdapter().getItemCount();
+
+        // back from a room page: the list starts again at page 1 and lists each row once
+        search.pause().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> {
+            rooms.scrollToPosition(rooms.getAdapter().getItemCount() - 1);
+            return rooms.getAdapter().getItemCount() == all;
+        });
+
+        // a price filter after it lists its rooms from page 1
+        click(search.get().getWindow().getDecorView(), "价格");
+        search.pause();
+        shadowOf(search.get()).receiveResult(new Intent(search.get(), PriceCheckActivity.class), 255,
+                new Intent().putExtra("minprice", "100").putExtra("maxprice", "200"));
+        search.resume();
+        waitFor(() -> !titles(rooms).isEmpty() && texts(rooms, R.id.tv_money).stream().allMatch("￥199.00"::equals));
+    }
+
+    @Test
+    public void aDateWithoutAYearBeforeTodayIsNextYears() {
+        long now = System.currentTimeMillis();
+        TestSupport.order("1", "3", 2, "");
+        // today to the day before today: a stay into next year, over the booked night of the one 豪华套房
+        open("郑州", "", DateUtils.getonlyDay(now), DateUtils.getonlyDay(now - 86400000L));
+        RecyclerView rooms = search.get().findViewById(R.id.rv_msg_list_list);
+        waitFor(() -> titles(rooms).size() == 4);
+        assertFalse(titles(rooms).contains("蓝庭精品酒店(花园路店)(豪华套房)"));
     }
 
     private void open(String city, String keyword) {
+        long now = System.currentTimeMillis();
+        open(city, keyword, DateUtils.date2Str(new Date(now), "MM月dd日"), DateUtils.getonlyDay(now + 86400000L));
+    }
+
+    /** Opens the search as the home page does, with its "MM月dd日" dates. */
+    private void open(String city, String keyword, String start, String end) {
         SpUtil.putAndApply(org.robolectric.RuntimeEnvironment.getApplication(), "latitude", "34.7802");
         SpUtil.putAndApply(org.robolectric.RuntimeEnvironment.getApplication(), "longitude", "113.6700");
-        long now = System.currentTimeMillis();
         search = Robolectric.buildActivity(SearchListActivity.class, intent(SearchListActivity.class, "city", city, "fangxing", keyword,
-                "starttime", DateUtils.date2Str(new Date(now), "MM月dd日"), "endtime", DateUtils.getonlyDay(now + 86400000L))).setup();
+                "starttime", start, "endtime", end)).setup();
     }
 
     private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
+        return texts(list, R.id.tv_title);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null && list.isShown()) {
-                titles.add(((TextView) title).getText().toString());
+            View text = list.getChildAt(i).findViewById(id);
+            if (text != null && list.isShown()) {
+                texts.add(((TextView) text).getText().toString());
             }
         }
-        return titles;
+        return texts;
     }
 }

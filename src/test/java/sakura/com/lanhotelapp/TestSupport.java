@@ -149,8 +149,13 @@ public final class TestSupport {
 
     /** An unpaid one-night order of room type 1 starting in the given days, made as the booking screen makes it. */
     public static String order(String uid, int inDays, String qid) {
+        return order(uid, "1", inDays, qid);
+    }
+
+    /** The same for a room type of hotel 1. */
+    public static String order(String uid, String mid, int inDays, String qid) {
         long start = DateUtils.str2Date(DateUtils.getDay2(System.currentTimeMillis())).getTime() / 1000 + inDays * 86400L + 14 * 3600;
-        return post(RuntimeEnvironment.getApplication(), "hotel/tj_order", HotelTjOrderBean.class, "uid", uid, "id", "1", "mid", "1",
+        return post(RuntimeEnvironment.getApplication(), "hotel/tj_order", HotelTjOrderBean.class, "uid", uid, "id", "1", "mid", mid,
                 "startime", String.valueOf(start), "endtime", String.valueOf(start + 22 * 3600), "day", "1", "is_hours", "0", "num", "1",
                 "live_num", "1", "live_name", "小明", "live_tel", "13800000001", "live_idcard", "410102199001011234", "yj_time", "14:00",
                 "qid", qid).getOid();

@@ -37,7 +37,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -338,7 +337,7 @@ public class SearchListActivity extends BaseActivity {
 
                         tvCity.setText(city.getAreaName());
 
-                        // Reloads with the new city from tvCity, but p is not reset here.
+                        p = 1;
                         getNewsList();
 
                     }
@@ -368,6 +367,7 @@ public class SearchListActivity extends BaseActivity {
             tvJiage.setText("￥" + min_price + "-" + max_price);
         }
         dialog.show();
+        p = 1;
         getNewsList();
     }
 
@@ -375,15 +375,15 @@ public class SearchListActivity extends BaseActivity {
     protected void initData() {
         city = getIntent().getStringExtra("city");
         keyword = getIntent().getStringExtra("fangxing");
-        // getStringExtra("starttime") is assumed to be non-null here. Values without "年" get the
-        // current year prefixed so they fit the "yyyy年MM月dd日" pattern used by every parse in this
-        // class.
+        // getStringExtra("starttime") is assumed to be non-null here. Values without "年" get their
+        // year prefixed (next year's for a date before today) so they fit the "yyyy年MM月dd日"
+        // pattern used by every parse in this class.
         if (getIntent().getStringExtra("starttime").contains("年")) {
             starttime = getIntent().getStringExtra("starttime");
             endtime = getIntent().getStringExtra("endtime");
         } else {
-            starttime = DateUtils.date2Str(new Date(), "yyyy年") + getIntent().getStringExtra("starttime");
-            endtime = DateUtils.date2Str(new Date(), "yyyy年") + getIntent().getStringExtra("endtime");
+            starttime = DateUtils.withYear(getIntent().getStringExtra("starttime"));
+            endtime = DateUtils.withYear(getIntent().getStringExtra("endtime"));
 
         }
         // An empty city keeps the layout's default tvCity text.
@@ -410,13 +410,14 @@ public class SearchListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads the current page. The dialog is created lazily once
+        // Every return to the screen reloads from the first page. The dialog is created lazily once
         // and reused by every request path.
         if (Utils.isConnected(context)) {
             if (dialog == null) {
                 dialog = Utils.showLoadingDialog(context);
             }
             dialog.show();
+            p = 1;
             getNewsList();
         } else {
             EasyToast.showShort(context, R.string.Networkexception);

@@ -374,7 +374,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         stringStringMap.put("uid", (String) SpUtil.get(context, "uid", ""));
         stringStringMap.put("id", getIntent().getStringExtra("id"));
         stringStringMap.put("mid", getIntent().getStringExtra("mid"));
-        stringStringMap.put("startime", (startTime + 60 * 60 * 1000) / 1000 + "");
+        stringStringMap.put("startime", (startTime + 6 * 60 * 60 * 1000) / 1000 + "");
         stringStringMap.put("endtime", (endTime + 4 * 60 * 60 * 1000) / 1000 + "");
         stringStringMap.put("num", 1 + "");
         stringStringMap.put("live_num", 1 + "");

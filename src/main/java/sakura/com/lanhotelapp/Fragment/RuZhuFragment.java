@@ -236,7 +236,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
                 .putExtra("city","郑州")
                 .putExtra("fangxing","")
                 .putExtra("starttime", DateUtils.date2Str(new Date(),"MM月dd日"))
-                .putExtra("endtime",DateUtils.date2Str(new Date(),"MM月dd日"))
+                .putExtra("endtime",DateUtils.tonextday(DateUtils.date2Str(new Date(),"yyyyMMdd")))
                 );
             }
         });

@@ -67,4 +67,16 @@ public class DateUtils {
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         return date2Str(calendar.getTime(), "MM月dd日");
     }
+
+    /**
+     * "MM月dd日" 补上年份，转为 yyyy年MM月dd日：今年的日期，早于今天的算明年
+     */
+    public static String withYear(String day) {
+        Calendar calendar = Calendar.getInstance();
+        String date = calendar.get(Calendar.YEAR) + "年" + day;
+        if (str2Date(date).before(str2Date(getDay2(calendar.getTimeInMillis())))) {
+            date = (calendar.get(Calendar.YEAR) + 1) + "年" + day;
+        }
+        return date;
+    }
 }
