@@ -136,13 +136,21 @@ public class MainTabsTest {
     }
 
     @Test
-    public void stayTabShowsTheStayItsDoorPasswordAndAsksForCleaning() {
+    public void stayTabShowsAStayPaidSinceItsDoorPasswordAndAsksForCleaning() {
         TestSupport.signIn("1");
-        String stay = TestSupport.order("1", 0, "");
-        TestSupport.post(RuntimeEnvironment.getApplication(), "order/pay", CodeBean.class, "uid", "1", "oid", stay);
         MainActivity main = open();
         click(main.getWindow().getDecorView(), "入住");
+        waitFor(() -> main.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        click(main.getWindow().getDecorView(), "立即预订");
+        assertEquals(DateUtils.getonlyDay(System.currentTimeMillis() + 86400000L), started(main, SearchListActivity.class).getStringExtra("endtime"));
+
+        // back from booking and paying a stay for tonight
+        String stay = TestSupport.order("1", 0, "");
+        TestSupport.post(RuntimeEnvironment.getApplication(), "order/pay", CodeBean.class, "uid", "1", "oid", stay);
+        this.main.pause().resume();
         waitFor(() -> "蓝庭精品酒店(花园路店)".equals(text(main, R.id.tv_hotel)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sv_fj).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_empty).getVisibility());
         assertEquals("大床房" + server.orders.get(stay).room_num + "房间", text(main, R.id.tv_room));
 
         main.findViewById(R.id.btn_kaimen_pwd).performClick();
@@ -152,13 +160,6 @@ public class MainTabsTest {
         click(main.getWindow().getDecorView(), "房间打扫");
         waitFor(() -> "已发送请求".equals(text(main, R.id.tv_clear)));
         assertEquals("1", server.orders.get(stay).is_clean);
-
-        TestSupport.signIn("2");
-        MainActivity without = open();
-        click(without.getWindow().getDecorView(), "入住");
-        waitFor(() -> without.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        click(without.getWindow().getDecorView(), "立即预订");
-        assertEquals(DateUtils.getonlyDay(System.currentTimeMillis() + 86400000L), started(without, SearchListActivity.class).getStringExtra("endtime"));
     }
 
     @Test

@@ -129,13 +129,23 @@ public class MePagesTest {
     }
 
     @Test
-    public void signingOutClearsTheSavedUser() {
-        SpUtil.putAndApply(RuntimeEnvironment.getApplication(), "username", "小明");
-        SettingActivity settings = launch(SettingActivity.class, intent(SettingActivity.class));
+    public void signingOutClearsTheSavedUserAndOpensTheAppSignedOut() {
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        TestSupport.click(main.getWindow().getDecorView(), "我的");
+        waitFor(() -> "小明".equals(text(main, R.id.tv_username)));
+        TestSupport.click(main.getWindow().getDecorView(), "设置");
+        SettingActivity settings = launch(SettingActivity.class, started(main, SettingActivity.class));
         settings.findViewById(R.id.tv_logout).performClick();
         assertTrue(settings.isFinishing());
         assertEquals("", SpUtil.get(RuntimeEnvironment.getApplication(), "uid", ""));
         assertEquals("", SpUtil.get(RuntimeEnvironment.getApplication(), "username", ""));
+
+        Intent again = started(settings, MainActivity.class);
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity signedOut = launch(MainActivity.class, again);
+        TestSupport.click(signedOut.getWindow().getDecorView(), "我的");
+        waitFor(() -> signedOut.findViewById(R.id.LL_DJDD).hasOnClickListeners());
+        assertEquals("未登录", text(signedOut, R.id.tv_username));
     }
 
     @Test

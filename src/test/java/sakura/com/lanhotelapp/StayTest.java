@@ -19,8 +19,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import sakura.com.lanhotelapp.Activity.ChangeRoomActivity;
 import sakura.com.lanhotelapp.Activity.MyOrderDetailsActivity;
@@ -49,17 +52,27 @@ public class StayTest {
     }
 
     @Test
-    public void staysAreListedWithTheCurrentOneCheckedAndTheCheckMovesOnATap() {
+    public void staysAreListedWithTheShownOneCheckedAndTheTappedOneIsShown() {
         String other = paidStay(1);
-        ChangeRoomActivity rooms = launch(ChangeRoomActivity.class, intent(ChangeRoomActivity.class, "id", stay));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.click(main.get().getWindow().getDecorView(), "入住");
+        waitFor(() -> text(main.get(), R.id.tv_time).startsWith(day(other)));
+        TestSupport.click(main.get().getWindow().getDecorView(), "切换房间");
+        ChangeRoomActivity rooms = launch(ChangeRoomActivity.class, TestSupport.started(main.get(), ChangeRoomActivity.class));
         RecyclerView list = rooms.findViewById(R.id.rv_list);
         waitFor(() -> row(list, stay) != null && row(list, other) != null);
-        assertEquals(View.VISIBLE, row(list, stay).findViewById(R.id.img_check).getVisibility());
+        assertEquals(View.VISIBLE, row(list, other).findViewById(R.id.img_check).getVisibility());
+        assertEquals(View.GONE, row(list, stay).findViewById(R.id.img_check).getVisibility());
+
+        row(list, stay).performClick();
+        waitFor(() -> row(list, stay).findViewById(R.id.img_check).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, other).findViewById(R.id.img_check).getVisibility());
 
-        row(list, other).performClick();
-        waitFor(() -> row(list, other).findViewById(R.id.img_check).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(list, stay).findViewById(R.id.img_check).getVisibility());
+        // back on the stay tab: the picked stay and its door password
+        main.pause().resume();
+        waitFor(() -> text(main.get(), R.id.tv_time).startsWith(day(stay)));
+        main.get().findViewById(R.id.btn_kaimen_pwd).performClick();
+        assertEquals("开门密码：" + server.orders.get(stay).pwd + "✔", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
     }
 
     @Test
@@ -109,8 +122,13 @@ public class StayTest {
         return oid;
     }
 
+    /** The first day of the stay, as the stay tab and the room list show it. */
+    private String day(String oid) {
+        return DateUtils.getDay(Long.parseLong(server.orders.get(oid).live_time) * 1000);
+    }
+
     private View row(RecyclerView list, String oid) {
-        String from = DateUtils.getDay(Long.parseLong(server.orders.get(oid).live_time) * 1000);
+        String from = day(oid);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView time = list.getChildAt(i).findViewById(R.id.tv_time);
             if (time != null && time.getText().toString().startsWith(from)) {

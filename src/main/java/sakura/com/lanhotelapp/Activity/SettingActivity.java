@@ -1,8 +1,10 @@
 package sakura.com.lanhotelapp.Activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import sakura.com.lanhotelapp.Base.BaseActivity;
+import sakura.com.lanhotelapp.MainActivity;
 import sakura.com.lanhotelapp.R;
 import sakura.com.lanhotelapp.Utils.EasyToast;
 import sakura.com.lanhotelapp.Utils.SpUtil;
@@ -41,6 +43,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     SpUtil.putAndApply(context, key, "");
                 }
                 EasyToast.showShort(context, "已退出登录");
+                // 重新打开首页并清空任务栈，各页面以未登录状态重新加载
+                startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
                 break;
         }

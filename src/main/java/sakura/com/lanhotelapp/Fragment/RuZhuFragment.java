@@ -259,6 +259,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
     private void getIndex() {
         Map<String, String> params = new HashMap<>(1);
         params.put("uid", (String) SpUtil.get(context, "uid", ""));
+        params.put("id", id);
         Log.e("RuZhuFragment", "params:" + params);
         VolleyRequest.RequestPost(context, "http://api.hotel.example/api.php/user/move", "user/move", params, new VolleyInterface(context) {
             @Override
@@ -268,6 +269,8 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
                     userMoveBean = new Gson().fromJson(result, UserMoveBean.class);
                     if (userMoveBean.getStatus().equals("1")) {
                         id = userMoveBean.getOrder().getId();
+                        llEmpty.setVisibility(View.GONE);
+                        svFj.setVisibility(View.VISIBLE);
                         SimpleDraweeViewTop.setImageURI("http://api.hotel.example/" + userMoveBean.getOrder().getImg());
                         tvHotel.setText(userMoveBean.getOrder().getH_name());
                         tvRoom.setText(userMoveBean.getOrder().getTitle() + userMoveBean.getOrder().getRoom_num() + "房间");
