@@ -8,18 +8,16 @@ import static sakura.com.lanhotelapp.TestSupport.intent;
 import static sakura.com.lanhotelapp.TestSupport.launch;
 import static sakura.com.lanhotelapp.TestSupport.started;
 import static sakura.com.lanhotelapp.TestSupport.text;
+import static sakura.com.lanhotelapp.TestSupport.texts;
 import static sakura.com.lanhotelapp.TestSupport.waitFor;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import hotelserver.HotelServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -106,17 +104,5 @@ public class HotelPagesTest {
         assertEquals("立即领取", text(room, R.id.tv_click_use));
         room.findViewById(R.id.tv_click_use).performClick();
         waitFor(() -> server.userCoupons.stream().anyMatch(c -> "1".equals(c.uid) && "1".equals(c.qid)));
-    }
-
-    private static List<String> texts(View list, int id) {
-        List<String> texts = new ArrayList<>();
-        RecyclerView rows = (RecyclerView) list;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView view = rows.getChildAt(i).findViewById(id);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
     }
 }

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static sakura.com.lanhotelapp.TestSupport.click;
 import static sakura.com.lanhotelapp.TestSupport.intent;
 import static sakura.com.lanhotelapp.TestSupport.started;
+import static sakura.com.lanhotelapp.TestSupport.texts;
 import static sakura.com.lanhotelapp.TestSupport.waitFor;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import com.google.gson.Gson;
 
 import hotelserver.HotelServer;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -182,16 +180,5 @@ public class SearchTest {
 
     private static List<String> titles(RecyclerView list) {
         return texts(list, R.id.tv_title);
-    }
-
-    private static List<String> texts(RecyclerView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View text = list.getChildAt(i).findViewById(id);
-            if (text != null && list.isShown()) {
-                texts.add(((TextView) text).getText().toString());
-            }
-        }
-        return texts;
     }
 }

@@ -11,12 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +145,19 @@ public final class TestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of that view in the rows a shown list has laid out. */
+    public static List<String> texts(View list, int id) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View text = rows.getChildAt(i).findViewById(id);
+            if (text != null && rows.isShown()) {
+                texts.add(((TextView) text).getText().toString());
+            }
+        }
+        return texts;
     }
 
     public static String toast() {
