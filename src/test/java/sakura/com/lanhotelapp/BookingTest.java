@@ -20,6 +20,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import hotelserver.HotelServer;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import sakura.com.lanhotelapp.Activity.CheckCalenderActiivity;
 import sakura.com.lanhotelapp.Activity.FangXingDetailActivity;
@@ -59,6 +62,7 @@ public class BookingTest {
 
     @Test
     public void nightBookingFromTheCalendarWithGuestsAndACouponMakesAnUnpaidOrder() {
+        List<String> urls = TestSupport.sentUrls();
         TestSupport.post(RuntimeEnvironment.getApplication(), "Coupon/ling", CodeBean.class, "uid", "1", "qid", "1");
         CheckCalenderActiivity calendar = launch(CheckCalenderActiivity.class, intent(CheckCalenderActiivity.class, "type", "200", "id", "1", "mid", "1"));
         long today = System.currentTimeMillis();
@@ -106,6 +110,7 @@ public class BookingTest {
         assertEquals("1", order.qid);
         assertEquals("18:00", order.yj_time);
         assertEquals("李华", order.flist.get(0).yname);
+        assertTrue(urls.toString(), urls.stream().allMatch(url -> url.startsWith("https://")));
     }
 
     @Test
@@ -139,6 +144,10 @@ public class BookingTest {
         SubmitOrderDayActivity submit = launch(SubmitOrderDayActivity.class, booking);
         waitFor(() -> "实付款：199.0元".equals(text(submit, R.id.tv_sf_money)));
         assertEquals("14:00", text(submit, R.id.tv_ruzhu_time));
+        submit.findViewById(R.id.ll_DDTime).performClick();
+        TestSupport.clickInDialog("16:00");
+        TestSupport.clickInDialog("确定");
+        assertEquals("16:00", text(submit, R.id.tv_ruzhu_time));
         ((EditText) submit.findViewById(R.id.et_user)).setText("小明");
         ((EditText) submit.findViewById(R.id.et_user_tel)).setText("13800000001");
         ((EditText) submit.findViewById(R.id.et_user_code)).setText("410102199001011234");
@@ -148,6 +157,25 @@ public class BookingTest {
         assertEquals("1", order.is_hours);
         assertEquals("199.00", order.totalprice);
         assertEquals(String.valueOf(start / 1000), order.live_time);
+        assertEquals("16:00", order.yj_time);
+    }
+
+    @Test
+    public void aCouponHandedBackBeforeTheRoomHasLoadedIsLeftOut() {
+        server.stop();
+        long today = System.currentTimeMillis();
+        Intent coupon = new Intent().putExtra("id", "1").putExtra("man", "100.00").putExtra("jian", "20.00").putExtra("content", "花园路店满100减20");
+        SubmitOrderActivity night = launch(SubmitOrderActivity.class, intent(SubmitOrderActivity.class, "id", "1", "mid", "1",
+                "startDate", DateUtils.getDay2(today), "endDate", DateUtils.getDay2(today + 86400000L)));
+        SubmitOrderDayActivity hours = launch(SubmitOrderDayActivity.class, intent(SubmitOrderDayActivity.class, "id", "1", "mid", "1",
+                "startDate", String.valueOf(today), "endDate", String.valueOf(today + 4 * 3600000L)));
+        for (Activity submit : new Activity[]{night, hours}) {
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            String none = text(submit, R.id.tv_youhuijuan);
+            submit.findViewById(R.id.tv_youhuijuan).performClick();
+            shadowOf(submit).receiveResult(started(submit, YouHuiJuanListActivity.class), Activity.RESULT_OK, coupon);
+            assertEquals(none, text(submit, R.id.tv_youhuijuan));
+        }
     }
 
     @Test

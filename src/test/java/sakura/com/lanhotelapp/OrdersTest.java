@@ -1,7 +1,9 @@
 package sakura.com.lanhotelapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static sakura.com.lanhotelapp.TestSupport.click;
 import static sakura.com.lanhotelapp.TestSupport.intent;
 import static sakura.com.lanhotelapp.TestSupport.launch;
@@ -9,6 +11,7 @@ import static sakura.com.lanhotelapp.TestSupport.started;
 import static sakura.com.lanhotelapp.TestSupport.text;
 import static sakura.com.lanhotelapp.TestSupport.waitFor;
 
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import sakura.com.lanhotelapp.Activity.ActivityFaPiao;
 import sakura.com.lanhotelapp.Activity.ActivityFaPiaoList;
@@ -109,6 +113,7 @@ public class OrdersTest {
 
     @Test
     public void invoiceIsRefusedWhileAFieldIsEmptyThenRecordedAndListed() {
+        List<String> urls = TestSupport.sentUrls();
         String paid = paidOrder();
         MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class, "oid", paid));
         waitFor(() -> "已支付".equals(text(detail, R.id.tv_stu)));
@@ -138,6 +143,19 @@ public class OrdersTest {
         MyOrderDetailsActivity again = launch(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class, "oid", paid));
         waitFor(() -> "已支付".equals(text(again, R.id.tv_stu)));
         assertEquals(View.GONE, again.findViewById(R.id.ll_FaPiao).getVisibility());
+        assertTrue(urls.toString(), urls.stream().allMatch(url -> url.startsWith("https://")));
+    }
+
+    @Test
+    public void theAddressOfAnOrderThatHasNotLoadedOpensNoMap() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        server.stop();
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class, "oid", "1"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        detail.findViewById(R.id.ll_address).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static sakura.com.lanhotelapp.TestSupport.text;
 import static sakura.com.lanhotelapp.TestSupport.waitFor;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,9 +111,13 @@ public class StayTest {
         invite.findViewById(R.id.tv_submit).performClick();
         waitFor(invite::isFinishing);
 
-        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class, "oid", stay));
-        waitFor(() -> TestSupport.find(detail.findViewById(R.id.ll_ruzhurenS), "张三") != null);
-        assertEquals("2人", text(detail, R.id.tv_count));
+        ActivityController<MyOrderDetailsActivity> detail = Robolectric.buildActivity(MyOrderDetailsActivity.class, intent(MyOrderDetailsActivity.class, "oid", stay)).setup();
+        waitFor(() -> TestSupport.find(detail.get().findViewById(R.id.ll_ruzhurenS), "张三") != null);
+        assertEquals("2人", text(detail.get(), R.id.tv_count));
+        // back on the detail: it loads again and lists the co-guest once
+        detail.pause().resume();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ((ViewGroup) detail.get().findViewById(R.id.ll_ruzhurenS)).getChildCount());
     }
 
     /** A paid stay of user 1 starting in the given days. */

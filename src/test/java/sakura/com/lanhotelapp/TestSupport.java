@@ -81,6 +81,13 @@ public final class TestSupport {
         return new Gson().fromJson(answer[0], type);
     }
 
+    /** The URLs of the requests the app's queue has answered from now on, as the screens wrote them. */
+    public static List<String> sentUrls() {
+        List<String> urls = new ArrayList<>();
+        App.getQueues().addRequestFinishedListener(request -> urls.add(request.getUrl()));
+        return urls;
+    }
+
     public static void signIn(String uid) {
         SpUtil.putAndApply(RuntimeEnvironment.getApplication(), "uid", uid);
     }

@@ -204,7 +204,7 @@ public class ActivityFaPiao extends BaseActivity implements View.OnClickListener
         mHashMap.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
 
         Log.e("LoginActivity", mHashMap.toString());
-        VolleyRequest.RequestPost(context, "http://www.invoice-api.example/api.php/Invoice/kai", "Invoice/kai", mHashMap, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://www.invoice-api.example/api.php/Invoice/kai", "Invoice/kai", mHashMap, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 Log.e("LoginActivity", result);

@@ -120,7 +120,7 @@ public class ActivityFaPiaoList extends BaseActivity {
         mHashMap.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
 
         Log.e("NewsListFragment", "params:" + mHashMap);
-        VolleyRequest.RequestPost(context, "http://www.invoice-api.example/api.php/invoice/lists", "invoice/lists", mHashMap, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://www.invoice-api.example/api.php/invoice/lists", "invoice/lists", mHashMap, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 try {

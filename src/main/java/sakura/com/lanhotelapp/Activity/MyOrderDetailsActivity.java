@@ -117,6 +117,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
         llAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderDetailBean == null || orderDetailBean.getHdate() == null) {
+                    return;
+                }
                 goToGaodeMap();
             }
         });
@@ -182,7 +185,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
         map.put("id", orderid);
 
         Log.e("MyOrderDetailsActivity", map.toString());
-        VolleyRequest.RequestPost(context, "http://www.hotel.example/api.php/order/detail", "order/detail", map, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://www.hotel.example/api.php/order/detail", "order/detail", map, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 dialog.dismiss();
@@ -385,7 +388,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
         HashMap<String, String> map = new HashMap<String, String>(1);
         map.put("id", id);
         map.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
-        VolleyRequest.RequestPost(context, "http://www.hotel.example/api.php/order/quxiao", "order/quxiao", map, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://www.hotel.example/api.php/order/quxiao", "order/quxiao", map, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 Log.e("RegisterActivity", result);
@@ -420,7 +423,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
         StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("amap");
 
         stringBuffer.append("&lat=").append(latLng.latitude)
-                .append("&lon=").append(latLng.longitude).append("&keywords=" + orderDetailBean.getHdate().getPosition())
+                .append("&lon=").append(latLng.longitude).append("&keywords=" + Uri.encode(orderDetailBean.getHdate().getPosition()))
                 .append("&dev=").append(0)
                 .append("&style=").append(2);
 

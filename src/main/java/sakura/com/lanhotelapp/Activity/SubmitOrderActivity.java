@@ -177,7 +177,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         stringStringMap.put("startime", (startTime + 6 * 60 * 60 * 1000) / 1000 + "");
         stringStringMap.put("endtime", (endTime + 4 * 60 * 60 * 1000) / 1000 + "");
         Log.e("SubmitOrderActivity", "params:" + stringStringMap);
-        VolleyRequest.RequestPost(context, "http://api.hotel.example/api.php/hotel/xd_detail", "hotel/xd_detail", stringStringMap, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/hotel/xd_detail", "hotel/xd_detail", stringStringMap, new VolleyInterface(context) {
 
             @Override
             public void onMySuccess(String response) {
@@ -334,7 +334,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && data != null) {
+        if (requestCode == 200 && data != null && hotelXdDetaiBean != null && hotelXdDetaiBean.getMdate() != null) {
             man = data.getStringExtra("man");
             jian = data.getStringExtra("jian");
             double parseDouble = Double.parseDouble(man);
@@ -392,7 +392,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(qid)) {
             stringStringMap.put("qid", qid);
         }
-        VolleyRequest.RequestPost(context, "http://api.hotel.example/api.php/hotel/tj_order", "hotel/tj_order", stringStringMap, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/hotel/tj_order", "hotel/tj_order", stringStringMap, new VolleyInterface(context) {
 
             @Override
             public void onMySuccess(String response) {

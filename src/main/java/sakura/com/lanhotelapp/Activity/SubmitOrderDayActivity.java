@@ -168,11 +168,11 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
         String phone = (String) SpUtil.get(context, "ruzhuTel", "");
         String code = (String) SpUtil.get(context, "ruzhuCode", "");
 
-        TextUtils.isEmpty(name);
+        if (!TextUtils.isEmpty(name)) etUser.setText(name);
 
-        TextUtils.isEmpty(phone);
+        if (!TextUtils.isEmpty(phone)) etUserTel.setText(phone);
 
-        TextUtils.isEmpty(code);
+        if (!TextUtils.isEmpty(code)) etUserCode.setText(code);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && data != null) {
+        if (requestCode == 200 && data != null && hotelXdDetaiBean != null && hotelXdDetaiBean.getMdate() != null) {
 
 
             man = data.getStringExtra("man");

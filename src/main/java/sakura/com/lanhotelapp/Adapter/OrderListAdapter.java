@@ -213,7 +213,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Vie
         map.put("oid", oid);
         map.put("uid", String.valueOf(SpUtil.get(mContext,"uid","")));
 
-        VolleyRequest.RequestPost(mContext, "http://www.hotel-api.example/api.php/tui/tui", "tui/tui", map,
+        VolleyRequest.RequestPost(mContext, "https://www.hotel-api.example/api.php/tui/tui", "tui/tui", map,
                 new VolleyInterface(mContext) {
                     @Override
                     public void onMySuccess(String result) {
