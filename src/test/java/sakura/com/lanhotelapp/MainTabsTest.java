@@ -1,6 +1,7 @@
 package sakura.com.lanhotelapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sakura.com.lanhotelapp.TestSupport.click;
@@ -10,6 +11,7 @@ import static sakura.com.lanhotelapp.TestSupport.started;
 import static sakura.com.lanhotelapp.TestSupport.text;
 import static sakura.com.lanhotelapp.TestSupport.waitFor;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -27,6 +29,7 @@ import hotelserver.HotelServer;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
@@ -138,6 +141,7 @@ public class MainTabsTest {
     @Test
     public void stayTabShowsAStayPaidSinceItsDoorPasswordAndAsksForCleaning() {
         TestSupport.signIn("1");
+        List<String> urls = TestSupport.sentUrls();
         MainActivity main = open();
         click(main.getWindow().getDecorView(), "入住");
         waitFor(() -> main.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
@@ -160,6 +164,31 @@ public class MainTabsTest {
         click(main.getWindow().getDecorView(), "房间打扫");
         waitFor(() -> "已发送请求".equals(text(main, R.id.tv_clear)));
         assertEquals("1", server.orders.get(stay).is_clean);
+        assertTrue(urls.toString(), urls.stream().allMatch(url -> url.startsWith("https://")));
+    }
+
+    @Test
+    public void withTheServerDownTheHomePageStopsLoadingAndTheStayButtonsDoNothing() {
+        TestSupport.signIn("1");
+        server.stop();
+        MainActivity main = open();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        click(main.getWindow().getDecorView(), "入住");
+        for (int id : new int[]{R.id.btn_kaimen_pwd, R.id.ll_yq, R.id.ll_tf, R.id.ll_xf, R.id.btn_qiehuan_room}) {
+            main.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aHotelWithoutCoordinatesIsListedWithoutADistanceAndTheRestOfTheHomePageShows() {
+        server.hotels.get("2").latitude = "";
+        MainActivity home = open();
+        RecyclerView hotels = home.findViewById(R.id.RV_TUI_Room);
+        waitFor(() -> hotels.getChildCount() >= 4 && ((ViewGroup) home.findViewById(R.id.ll_re_city)).getChildCount() == 3);
+        assertEquals(server.hotels.get("2").position, text(hotels.getChildAt(1), R.id.tv_address));
+        assertTrue(text(hotels.getChildAt(0), R.id.tv_address).contains("直线距离"));
     }
 
     @Test

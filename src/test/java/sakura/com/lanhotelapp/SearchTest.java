@@ -84,6 +84,15 @@ public class SearchTest {
     }
 
     @Test
+    public void aHotelWithoutCoordinatesIsListedLast() {
+        server.hotels.get("1").latitude = "";
+        open("郑州", "");
+        search.get().findViewById(R.id.tv_check_jiudian).performClick();
+        RecyclerView hotels = search.get().findViewById(R.id.rv_msg_list_list2);
+        waitFor(() -> titles(hotels).equals(List.of("蓝庭酒店(郑东新区CBD店)", "蓝庭精品酒店(花园路店)")));
+    }
+
+    @Test
     public void priceAndRoomTypeFiltersNarrowTheList() {
         open("郑州", "");
         RecyclerView rooms = search.get().findViewById(R.id.rv_msg_list_list);

@@ -534,6 +534,10 @@ public class SearchListActivity extends BaseActivity {
                                     String Lati = (String) (SpUtil.get(context, "latitude", "0"));
                                     String Longti = (String) (SpUtil.get(context, "longitude", "0"));
                                     for (int i = 0; i < datas.size(); i++) {
+                                        // A hotel without coordinates gets no distance.
+                                        if (TextUtils.isEmpty(adapter.getDatas().get(i).getLatitude()) || TextUtils.isEmpty(adapter.getDatas().get(i).getLongitude())) {
+                                            continue;
+                                        }
                                         double v = Utils.GetDistance(Double.parseDouble(Lati),
                                                 Double.parseDouble(Longti),
                                                 Double.parseDouble(adapter.getDatas().get(i).getLatitude())
@@ -649,6 +653,10 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public int compare(IndexRoomListBean.ListBean o1, IndexRoomListBean.ListBean o2) {
+                // Hotels without a distance go last.
+                if (TextUtils.isEmpty(o1.getJuli()) || TextUtils.isEmpty(o2.getJuli())) {
+                    return (TextUtils.isEmpty(o1.getJuli()) ? 1 : 0) - (TextUtils.isEmpty(o2.getJuli()) ? 1 : 0);
+                }
                 return (int) (Double.parseDouble(o1.getJuli()) - Double.parseDouble(o2.getJuli()));
             }
         });

@@ -1,6 +1,7 @@
 package sakura.com.lanhotelapp.Adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,9 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
         holder.tvMoney.setText("￥" + datas.get(i).getMin_price());
         // Distances over 1000 are shown in kilometres with the fraction cut off by splitting at
         // the dot, for example 2567.0 gives "2.567" and then "2"; exactly 1000 stays in metres.
-        if (Double.parseDouble(datas.get(i).getJuli()) > 1000) {
+        if (TextUtils.isEmpty(datas.get(i).getJuli())) {
+            // No coordinates, so no distance: the position is shown alone.
+        } else if (Double.parseDouble(datas.get(i).getJuli()) > 1000) {
             // A result in scientific notation such as "1.0E7" would be cut to "1".
             String dd = String.valueOf(Double.parseDouble(datas.get(i).getJuli()) / 1000);
             String str[] = dd.split("\\.");

@@ -306,7 +306,7 @@ if (TextUtils.isEmpty((String) SpUtil.get(mContext,"uid",""))){
         HashMap<String, String> params = new HashMap<String, String>(1);
         params.put("uid",(String) SpUtil.get(context,"uid",""));
         Log.e("LoginActivity", "params:" + params);
-        VolleyRequest.RequestPost(context, "http://www.hotelapp.example/api.php/index/index", "index/index", params, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://www.hotelapp.example/api.php/index/index", "index/index", params, new VolleyInterface(context) {
 
             @Override
             public void onMySuccess(String result) {
@@ -322,6 +322,10 @@ if (TextUtils.isEmpty((String) SpUtil.get(mContext,"uid",""))){
                             String longitude = (String) SpUtil.get(context, "longitude", "0");
 //1纬度 2经度 3纬度 4经度
                             for (int i = 0; i < indexBean.getHlist().size(); i++) {
+                                // 没有坐标的酒店不算距离
+                                if (TextUtils.isEmpty(adapter.getDatas().get(i).getLatitude()) || TextUtils.isEmpty(adapter.getDatas().get(i).getLongitude())) {
+                                    continue;
+                                }
                                 double v = Utils.GetDistance(Double.parseDouble(latitude), Double.parseDouble(longitude), Double.parseDouble(adapter.getDatas().get(i).getLatitude()), Double.parseDouble(adapter.getDatas().get(i).getLongitude()));
                                 Log.e("SearchListActivity", "v:" + v);
                                 adapter.getDatas().get(i).setJuli(String.valueOf(v * 1000));
@@ -419,6 +423,7 @@ if (TextUtils.isEmpty((String) SpUtil.get(mContext,"uid",""))){
 
             @Override
             public void onMyError(VolleyError error) {
+                dialog.dismiss();
                 error.printStackTrace();
             }
         });

@@ -133,7 +133,7 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.getQueues().cancelAll("index/index");
+        App.getQueues().cancelAll("user/index");
         App.getQueues().cancelAll("Message/message_count");
     }
 
@@ -189,6 +189,7 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
                 startActivity(new Intent(context, DanYeDetailsActivity.class).putExtra("url", "danye/dy_detail?id=2").putExtra("title", "服务协议"));
                 break;
             case R.id.LL_KFDH:
+                if (indexBean == null) return;
                 new BottomMenuFragment(getActivity())
                         .setTitle(indexBean.getKf_tel())
                         .addMenuItems(
@@ -246,7 +247,7 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
         HashMap<String, String> params = new HashMap<String, String>(1);
         params.put("uid", (String) SpUtil.get(context, "uid", ""));
         Log.e("LoginActivity", "params:" + params);
-        VolleyRequest.RequestPost(context, "http://www.backend.example/api.php/user/index", "user/index", params, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://www.backend.example/api.php/user/index", "user/index", params, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 Log.e("LoginActivity", result);

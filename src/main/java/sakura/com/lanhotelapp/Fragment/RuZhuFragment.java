@@ -103,8 +103,8 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.getQueues().cancelAll("index/index");
-        App.getQueues().cancelAll("Message/message_count");
+        App.getQueues().cancelAll("user/move");
+        App.getQueues().cancelAll("user/clean");
     }
 
     @Override
@@ -184,6 +184,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         btnKaimenPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userMoveBean == null) return;
                 new CommomDialog(context,
                         R.style.dialog,
                         "开门密码：" + userMoveBean.getOrder().getPwd() + "✔",
@@ -202,6 +203,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         llYq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userMoveBean == null) return;
                 startActivity(new Intent(context, YaoQingRuZhuActivity.class).putExtra("id",userMoveBean.getOrder().getId()));
             }
         });
@@ -209,6 +211,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         llTf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userMoveBean == null) return;
                 startActivity(new Intent(context, TuiFangJieShaoActivity.class)
                         .putExtra("oid", userMoveBean.getOrder().getId())
                         .putExtra("id", userMoveBean.getOrder().getRid())
@@ -219,6 +222,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         llXf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userMoveBean == null) return;
                 startActivity(new Intent(context, XuFangSubmitActivity.class).putExtra("id", userMoveBean.getOrder().getId()));
             }
         });
@@ -226,6 +230,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         btnQiehuanRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userMoveBean == null) return;
                 startActivity(new Intent(context, ChangeRoomActivity.class).putExtra("id",userMoveBean.getOrder().getId()));
             }
         });
@@ -261,7 +266,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         params.put("uid", (String) SpUtil.get(context, "uid", ""));
         params.put("id", id);
         Log.e("RuZhuFragment", "params:" + params);
-        VolleyRequest.RequestPost(context, "http://api.hotel.example/api.php/user/move", "user/move", params, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/user/move", "user/move", params, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 try {
@@ -314,7 +319,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         params.put("oid", userMoveBean.getOrder().getId());
         params.put("type", "2");
         Log.e("RuZhuFragment", "params:" + params);
-        VolleyRequest.RequestPost(context, "http://api.hotel.example/api.php/user/clean", "user/clean", params, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/user/clean", "user/clean", params, new VolleyInterface(context) {
             @Override
             public void onMySuccess(String result) {
                 Log.e("RuZhuFragment", result);

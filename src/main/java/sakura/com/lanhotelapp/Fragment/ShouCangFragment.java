@@ -99,7 +99,7 @@ public class ShouCangFragment extends BaseLazyFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.getQueues().cancelAll("index/index");
+        App.getQueues().cancelAll("Collection/index");
         App.getQueues().cancelAll("Message/message_count");
     }
 
