@@ -1,6 +1,8 @@
 package sakura.com.lanhotelapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sakura.com.lanhotelapp.TestSupport.click;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import sakura.com.lanhotelapp.Activity.ActivityTuPianList;
 import sakura.com.lanhotelapp.Activity.EvaluationActivity;
@@ -95,14 +98,33 @@ public class HotelPagesTest {
         room.findViewById(R.id.RollPagerView).performClick();
         ActivityTuPianList photos = launch(ActivityTuPianList.class, started(room, ActivityTuPianList.class));
         assertEquals("1/" + server.rooms.get("1").img.split(",").length, text(photos, R.id.tv_title));
+
+        room.findViewById(R.id.fl_share).performClick();
+        Intent share = shadowOf(room).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/room_model/id/1/mid/1"));
+    }
+
+    @Test
+    public void withTheServerDownTheRoomPageStopsLoadingAndItsButtonsDoNothing() {
+        server.stop();
+        FangXingDetailActivity room = launch(FangXingDetailActivity.class, intent(FangXingDetailActivity.class, "id", "1", "mid", "1"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (int id : new int[]{R.id.tv_buy_PT, R.id.tv_buy_ZD, R.id.ll_pingjia_more, R.id.ll_call, R.id.fl_share}) {
+            room.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(room).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void couponIsClaimedOnTheRoomPage() {
+        List<String> urls = TestSupport.sentUrls();
         FangXingDetailActivity room = launch(FangXingDetailActivity.class, intent(FangXingDetailActivity.class, "id", "1", "mid", "1"));
         waitFor(() -> "花园路店满100减20".equals(text(room, R.id.tv_content)));
         assertEquals("立即领取", text(room, R.id.tv_click_use));
         room.findViewById(R.id.tv_click_use).performClick();
         waitFor(() -> server.userCoupons.stream().anyMatch(c -> "1".equals(c.uid) && "1".equals(c.qid)));
+        waitFor(() -> urls.size() == 2);
+        assertTrue(urls.toString(), urls.stream().allMatch(url -> url.startsWith("https://")));
     }
 }

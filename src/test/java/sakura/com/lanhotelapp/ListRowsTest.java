@@ -68,6 +68,8 @@ public class ListRowsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SpUtil.putAndApply(activity, "uid", "1");
         CouponIndexBean coupons = TestSupport.post(activity, "Coupon/index", CouponIndexBean.class, "uid", "1", "page", "1");
+        // the last coupon as a server marks one not yet claimed by the user
+        coupons.getList().get(3).setIs_ling("0");
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new YouHuiJuanListAdapter(coupons.getList(), activity));
@@ -81,6 +83,12 @@ public class ListRowsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_click_use).performClick();
         TestSupport.waitFor(() -> "已领取".equals(label(list, 0)));
         assertTrue(server.userCoupons.stream().anyMatch(c -> "1".equals(c.uid) && "1".equals(c.qid)));
+
+        list.scrollToPosition(3);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("未领取", label(list, 3));
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_click_use).performClick();
+        TestSupport.waitFor(() -> "已领取".equals(label(list, 3)));
     }
 
     private static View bind(HotelListAdapter adapter, Activity activity, int position) {

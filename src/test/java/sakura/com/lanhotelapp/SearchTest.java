@@ -10,7 +10,11 @@ import static sakura.com.lanhotelapp.TestSupport.started;
 import static sakura.com.lanhotelapp.TestSupport.texts;
 import static sakura.com.lanhotelapp.TestSupport.waitFor;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +65,7 @@ public class SearchTest {
     @Test
     public void searchByCityAndKeywordListsRoomTypesThenHotels() {
         open("郑州", "");
+        List<String> urls = TestSupport.sentUrls();
         RecyclerView rooms = search.get().findViewById(R.id.rv_msg_list_list);
         waitFor(() -> titles(rooms).size() == 5);
         assertTrue(titles(rooms).contains("蓝庭精品酒店(花园路店)(豪华套房)"));
@@ -81,6 +87,40 @@ public class SearchTest {
         Intent room = started(search.get(), FangXingDetailActivity.class);
         assertEquals("2", room.getStringExtra("id"));
         assertEquals("4", room.getStringExtra("mid"));
+        assertTrue(urls.toString(), urls.stream().allMatch(url -> url.startsWith("https://")));
+    }
+
+    @Test
+    public void theKeyboardsSearchAndAPickedCityReplaceTheList() {
+        open("郑州", "");
+        RecyclerView rooms = search.get().findViewById(R.id.rv_msg_list_list);
+        waitFor(() -> titles(rooms).size() == 5);
+        EditText keyword = search.get().findViewById(R.id.et_search);
+        keyword.setText("CBD");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> titles(rooms).equals(List.of("蓝庭酒店(郑东新区CBD店)(大床房)", "蓝庭酒店(郑东新区CBD店)(豪华套房)")));
+
+        // the city picker put away: nothing stays loading
+        keyword.setText("");
+        search.get().findViewById(R.id.tv_city).performClick();
+        waitFor(() -> TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null);
+        TestSupport.clickInDialog("取消");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        search.get().findViewById(R.id.tv_city).performClick();
+        waitFor(() -> TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null);
+        TestSupport.clickInDialog("北京");
+        TestSupport.clickInDialog("确定");
+        waitFor(() -> !titles(rooms).isEmpty() && titles(rooms).stream().allMatch(title -> title.startsWith("蓝庭酒店(北京王府井店)")));
+    }
+
+    @Test
+    public void openedOfflineItsTabsStillLoad() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open("郑州", "");
+        search.get().findViewById(R.id.tv_check_jiudian).performClick();
+        RecyclerView hotels = search.get().findViewById(R.id.rv_msg_list_list2);
+        waitFor(() -> titles(hotels).size() == 2);
     }
 
     @Test

@@ -207,6 +207,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         imgAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (indexBean == null) return;
                 goToGaodeMap();
             }
         });
@@ -224,7 +225,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty((String) SpUtil.get(this, "uid", ""))) {
+        if (TextUtils.isEmpty((String) SpUtil.get(this, "uid", "")) && view.getId() != R.id.rl_back) {
             EasyToast.showShort(this, "请先登录");
             finish();
             startActivity(new Intent(this, LoginActivity.class));
@@ -237,15 +238,18 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.fl_share:
+                if (indexBean == null) break;
                 showShare();
                 break;
             case R.id.tv_buy_PT:
+                if (indexBean == null) break;
                 tvFjMoney.setText("￥" + indexBean.getMdate().getFx_price());
                 tvBuyPT.setBackground(context.getResources().getDrawable(R.drawable.bg_btn));
                 tvBuyZD.setBackground(context.getResources().getDrawable(R.drawable.bg_btn_dark));
                 is_hours = "0";
                 break;
             case R.id.tv_buy_ZD:
+                if (indexBean == null) break;
                 if (indexBean.getMdate().getIs_hours().equals("0")) {
                     EasyToast.showLong(context, "暂无钟点房型");
                     return;
@@ -256,6 +260,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                 is_hours = "1";
                 break;
             case R.id.ll_pingjia_more:
+                if (indexBean == null) break;
                 startActivity(new Intent(context, EvaluationActivity.class).putExtra("id", indexBean.getHotel().getId())
                         .putExtra("mid", indexBean.getMdate().getId()));
                 break;
@@ -276,7 +281,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                         putExtra("id", getIntent().getStringExtra("id")).putExtra("mid", getIntent().getStringExtra("mid")));
                 break;
             case R.id.ll_call:
-
+                if (indexBean == null) break;
                 new BottomMenuFragment(this).setTitle(indexBean.getHotel().getTel())
                         .addMenuItems(new MenuItem("呼叫"))
                         .setOnItemClickListener(new BottomMenuFragment.OnItemClickListener() {
@@ -302,7 +307,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         params.put("id", getIntent().getStringExtra("id"));
         params.put("mid", getIntent().getStringExtra("mid"));
         Log.e("LoginActivity", "params:" + params);
-        VolleyRequest.RequestPost(context, "http://www.hotel.example/api.php/Hotel/model_detail",
+        VolleyRequest.RequestPost(context, "https://www.hotel.example/api.php/Hotel/model_detail",
                 "Hotel/model_detail", params, new VolleyInterface(context) {
                     @Override
                     public void onMySuccess(String result) {
@@ -435,6 +440,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onMyError(VolleyError error) {
+                        dialog.dismiss();
                         error.printStackTrace();
                     }
                 });
@@ -553,7 +559,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
             StringBuffer stringBuffer = new StringBuffer().append("androidamap://navi?sourceApplication=").append("amap");
             stringBuffer.append("&lat=").append(LP.latitude)
                     .append("&lon=").append(LP.longitude)
-                    .append("&keywords=" + shopName)
+                    .append("&keywords=" + Uri.encode(shopName))
                     .append("&dev=").append(0)
                     .append("&style=").append(2);
             Intent intent = new Intent("android.intent.action.VIEW",
@@ -570,8 +576,8 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
      */
     public static LatLng BD2GCJ(LatLng latlng) {
         double x = latlng.longitude - 0.0065, y = latlng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * (Math.PI));
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * (Math.PI));
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new LatLng(gg_lat, gg_lng);
@@ -582,8 +588,8 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
      */
     public static LatLng GCJ2BD(LatLng latlng) {
         double x = latlng.longitude, y = latlng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * (Math.PI));
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * (Math.PI));
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_lat, bd_lng);
@@ -615,7 +621,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         final HashMap<String, String> params = new HashMap<>(1);
         params.put("qid", order_id);
         params.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
-        VolleyRequest.RequestPost(context, "http://www.hotel.example/api.php/Coupon/ling",
+        VolleyRequest.RequestPost(context, "https://www.hotel.example/api.php/Coupon/ling",
                 "Coupon/ling", params, new VolleyInterface(context) {
                     @Override
                     public void onMySuccess(String result) {
@@ -648,12 +654,12 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         // title标题
         oks.setTitle(getString(R.string.app_name));
         // titleUrl 跳转链接
-        oks.setTitleUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + indexBean.getHotel().getId() + "/mid" + indexBean.getMdate().getId());
+        oks.setTitleUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + indexBean.getHotel().getId() + "/mid/" + indexBean.getMdate().getId());
         // text是分享文本
         oks.setText(indexBean.getHotel().getName());
         oks.setImageData(((BitmapDrawable) getResources().getDrawable(R.mipmap.icon)).getBitmap());
 
-        oks.setUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + indexBean.getHotel().getId() + "/mid" + indexBean.getMdate().getId());
+        oks.setUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + indexBean.getHotel().getId() + "/mid/" + indexBean.getMdate().getId());
         // site是分享此内容的网站名称
         oks.setSite(getString(R.string.app_name));
         // 启动分享GUI

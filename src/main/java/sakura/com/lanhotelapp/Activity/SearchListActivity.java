@@ -134,6 +134,7 @@ public class SearchListActivity extends BaseActivity {
 
     @Override
     protected void initview() {
+        dialog = Utils.showLoadingDialog(context);
         // Room types are the default tab, matching type = "1".
         rvMsgListList.setVisibility(View.VISIBLE);
         rvMsgListList2.setVisibility(View.GONE);
@@ -161,8 +162,7 @@ public class SearchListActivity extends BaseActivity {
             public void onLoadMore() {
                 p++;
 
-                // dialog is created in onResume, which runs before any user scroll can trigger
-                // this listener.
+                // dialog is created at the top of initview.
                 dialog.show();
                 getNewsList();
             }
@@ -184,10 +184,10 @@ public class SearchListActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the unspecified and search IME actions start a search. The event != null
-                // check limits this to calls that carry a key event.
+                // Only the unspecified and search IME actions start a search: a key event, or the
+                // keyboard's search action, which carries none.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // A new keyword starts again from the first page.
                         p = 1;
 
@@ -303,7 +303,7 @@ public class SearchListActivity extends BaseActivity {
                 datas.clear();
                 rvMsgListList.setVisibility(View.GONE);
                 rvMsgListList2.setVisibility(View.VISIBLE);
-                adapter2.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 tvCheckJiudian.setTextColor(getResources().getColor(R.color.bgtitle));
                 tvCheckFangxing.setTextColor(getResources().getColor(R.color.text333));
                 dialog.show();
@@ -338,13 +338,12 @@ public class SearchListActivity extends BaseActivity {
                         tvCity.setText(city.getAreaName());
 
                         p = 1;
+                        dialog.show();
                         getNewsList();
 
                     }
                 });
                 task.execute("河南", "郑州");
-
-                dialog.show();
             }
         });
     }
@@ -410,8 +409,8 @@ public class SearchListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads from the first page. The dialog is created lazily once
-        // and reused by every request path.
+        // Every return to the screen reloads from the first page. The dialog, made in initview, is
+        // reused by every request path.
         if (Utils.isConnected(context)) {
             if (dialog == null) {
                 dialog = Utils.showLoadingDialog(context);
@@ -452,7 +451,7 @@ public class SearchListActivity extends BaseActivity {
 
         Log.e("NewsListFragment", "params:" + map);
 
-        VolleyRequest.RequestPost(context, "http://www.hotel-service.example/api.php/index/room_list", "index/room_list"
+        VolleyRequest.RequestPost(context, "https://www.hotel-service.example/api.php/index/room_list", "index/room_list"
                 , map, new VolleyInterface(context) {
                     @Override
                     public void onMySuccess(String result) {

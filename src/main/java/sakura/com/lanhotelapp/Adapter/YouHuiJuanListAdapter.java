@@ -87,6 +87,8 @@ public class YouHuiJuanListAdapter extends RecyclerView.Adapter<YouHuiJuanListAd
         if (!TextUtils.isEmpty(datas.get(position).getStartime())){
             holder.tvTime.setText(DateUtils.getDay(Long.parseLong(datas.get(position).getStartime()) * 1000) + "" +
                     "至" + DateUtils.getDay(Long.parseLong(datas.get(position).getEndtime()) * 1000));
+        } else {
+            holder.tvTime.setText("");
         }
         // First pass maps status "1", "2", "3", "-1" and "4" to the same number.
         if("1".equals(datas.get(position).getStatus())){
@@ -296,10 +298,12 @@ public class YouHuiJuanListAdapter extends RecyclerView.Adapter<YouHuiJuanListAd
                     dialog.dismiss();
                     CodeBean codeBean = new Gson().fromJson(result, CodeBean.class);
                     Toast.makeText(mContext, codeBean.getMsg(), Toast.LENGTH_SHORT).show();
-                    // On server status 1 the row's status becomes "4". That no longer equals "1",
-                    // so further taps do nothing. The whole list is redrawn, not just this row.
+                    // On server status 1 the row's status becomes "4" and is_ling "1" (claimed), so
+                    // it reads 已领取. Status no longer equals "1", so further taps do nothing. The
+                    // whole list is redrawn, not just this row.
                     if (1 == codeBean.getStatus()) {
                         datas.get(position).setStatus("4");
+                        datas.get(position).setIs_ling("1");
                         notifyDataSetChanged();
                     }
                 } catch (Exception e) {

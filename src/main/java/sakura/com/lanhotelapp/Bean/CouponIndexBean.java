@@ -59,5 +59,9 @@ public class CouponIndexBean {
         public String getIs_ling() {
             return is_ling;
         }
+
+        public void setIs_ling(String is_ling) {
+            this.is_ling = is_ling;
+        }
     }
 }
