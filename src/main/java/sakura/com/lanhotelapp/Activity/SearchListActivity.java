@@ -134,7 +134,6 @@ public class SearchListActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        dialog = Utils.showLoadingDialog(context);
         // Room types are the default tab, matching type = "1".
         rvMsgListList.setVisibility(View.VISIBLE);
         rvMsgListList2.setVisibility(View.GONE);
@@ -162,7 +161,8 @@ public class SearchListActivity extends BaseActivity {
             public void onLoadMore() {
                 p++;
 
-                // dialog is created at the top of initview.
+                // dialog is created in onResume, which runs before any user scroll can trigger
+                // this listener.
                 dialog.show();
                 getNewsList();
             }
@@ -409,12 +409,12 @@ public class SearchListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads from the first page. The dialog, made in initview, is
-        // reused by every request path.
+        // Every return to the screen reloads from the first page. The dialog is created lazily once,
+        // online or not, and reused by every request path.
+        if (dialog == null) {
+            dialog = Utils.showLoadingDialog(context);
+        }
         if (Utils.isConnected(context)) {
-            if (dialog == null) {
-                dialog = Utils.showLoadingDialog(context);
-            }
             dialog.show();
             p = 1;
             getNewsList();
