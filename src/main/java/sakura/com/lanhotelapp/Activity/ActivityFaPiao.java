@@ -134,13 +134,13 @@ public class ActivityFaPiao extends BaseActivity implements View.OnClickListener
                 if (Utils.isConnected(context)) { // 判断网络是否连接
 
                     dialog.show();
-                    saveQm();
+                    requestInvoice();
                 } else {
                     EasyToast.showShort(context, R.string.Networkexception);
                 }
                 break;
             case R.id.et_type:
-                onConstellationPicker();
+                onInvoiceTypePicker();
                 break;
             case R.id.tv_fajl:
                 startActivity(new Intent(context, ActivityFaPiaoList.class));
@@ -148,7 +148,7 @@ public class ActivityFaPiao extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void onConstellationPicker() {
+    public void onInvoiceTypePicker() {
         final String[] data = {"普通发票", "增值税专用发票", "其他"};
         SinglePicker<String> picker = new SinglePicker<String>(this, data);
         picker.setCanLoop(false);
@@ -186,7 +186,7 @@ public class ActivityFaPiao extends BaseActivity implements View.OnClickListener
     /**
      * 开票
      */
-    private void saveQm() {
+    private void requestInvoice() {
         HashMap<String, String> mHashMap = new HashMap<>(1);
         mHashMap.put("oid", oid);
         if (etType.getText().toString().equals("普通发票")) {

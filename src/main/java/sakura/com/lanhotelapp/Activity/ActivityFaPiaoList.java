@@ -94,7 +94,7 @@ public class ActivityFaPiaoList extends BaseActivity {
                 dialog =Utils.showLoadingDialog(context);
             }
             dialog.show();
-            getNewsList();
+            getInvoiceList();
         } else {
             EasyToast.showShort(context, R.string.Networkexception);
         }
@@ -114,7 +114,7 @@ public class ActivityFaPiaoList extends BaseActivity {
     /**
      * 获取发票列表
      */
-    private void getNewsList() {
+    private void getInvoiceList() {
         HashMap<String, String> mHashMap = new HashMap<>(1);
         mHashMap.put("page", String.valueOf(p));
         mHashMap.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
@@ -126,9 +126,9 @@ public class ActivityFaPiaoList extends BaseActivity {
                 try {
                     dialog.dismiss();
                     Log.e("NewsListFragment", result.toString());
-                    InvoiceListsBean meaasgeRoomBean = new Gson().fromJson(result, InvoiceListsBean.class);
+                    InvoiceListsBean invoiceListsBean = new Gson().fromJson(result, InvoiceListsBean.class);
 
-                    if ("1".equals(String.valueOf(meaasgeRoomBean.getStatus()))) {
+                    if ("1".equals(String.valueOf(invoiceListsBean.getStatus()))) {
                         LLEmpty.setVisibility(View.GONE);
                         if (rvFpList != null) {
                             rvFpList.setEnabled(true);
@@ -136,16 +136,16 @@ public class ActivityFaPiaoList extends BaseActivity {
                             rvFpList.setCanloadMore(true);
                         }
                         if (p == 1) {
-                            adapter = new FaPiaoListAdapter(meaasgeRoomBean.getList().getData(), ActivityFaPiaoList.this.context);
+                            adapter = new FaPiaoListAdapter(invoiceListsBean.getList().getData(), ActivityFaPiaoList.this.context);
                             rvFpList.setAdapter(adapter);
-                            if (meaasgeRoomBean.getList().getData().size() < 10) {
+                            if (invoiceListsBean.getList().getData().size() < 10) {
                                 rvFpList.setCanloadMore(false);
                                 rvFpList.loadMoreEnd();
                             } else {
                                 rvFpList.setCanloadMore(true);
                             }
                         } else {
-                            adapter.setDatas((ArrayList) meaasgeRoomBean.getList().getData());
+                            adapter.setDatas((ArrayList) invoiceListsBean.getList().getData());
                             adapter.notifyDataSetChanged();
                         }
                     } else {

@@ -136,7 +136,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
     private LinearLayoutManager linearLayoutManager;
     private FangXingJiChuSheShiListAdapter fangXingJiChuSheShiListAdapter;
     private Dialog dialog;
-    private HotelModelDetail indexBean;
+    private HotelModelDetail modelDetail;
     @BindView(R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.tv_money)
@@ -184,7 +184,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                 dialog = Utils.showLoadingDialog(context);
             }
             dialog.show();
-            getIndex();
+            getModelDetail();
         } else {
             EasyToast.showShort(context, getResources().getString(R.string.Networkexception));
         }
@@ -207,7 +207,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         imgAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (indexBean == null) return;
+                if (modelDetail == null) return;
                 goToGaodeMap();
             }
         });
@@ -238,31 +238,31 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.fl_share:
-                if (indexBean == null) break;
+                if (modelDetail == null) break;
                 showShare();
                 break;
             case R.id.tv_buy_PT:
-                if (indexBean == null) break;
-                tvFjMoney.setText("￥" + indexBean.getMdate().getFx_price());
+                if (modelDetail == null) break;
+                tvFjMoney.setText("￥" + modelDetail.getMdate().getFx_price());
                 tvBuyPT.setBackground(context.getResources().getDrawable(R.drawable.bg_btn));
                 tvBuyZD.setBackground(context.getResources().getDrawable(R.drawable.bg_btn_dark));
                 is_hours = "0";
                 break;
             case R.id.tv_buy_ZD:
-                if (indexBean == null) break;
-                if (indexBean.getMdate().getIs_hours().equals("0")) {
+                if (modelDetail == null) break;
+                if (modelDetail.getMdate().getIs_hours().equals("0")) {
                     EasyToast.showLong(context, "暂无钟点房型");
                     return;
                 }
-                tvFjMoney.setText("￥" + indexBean.getMdate().getZd_price());
+                tvFjMoney.setText("￥" + modelDetail.getMdate().getZd_price());
                 tvBuyPT.setBackground(context.getResources().getDrawable(R.drawable.bg_btn_dark));
                 tvBuyZD.setBackground(context.getResources().getDrawable(R.drawable.bg_btn));
                 is_hours = "1";
                 break;
             case R.id.ll_pingjia_more:
-                if (indexBean == null) break;
-                startActivity(new Intent(context, EvaluationActivity.class).putExtra("id", indexBean.getHotel().getId())
-                        .putExtra("mid", indexBean.getMdate().getId()));
+                if (modelDetail == null) break;
+                startActivity(new Intent(context, EvaluationActivity.class).putExtra("id", modelDetail.getHotel().getId())
+                        .putExtra("mid", modelDetail.getMdate().getId()));
                 break;
             case R.id.ll_YuDing:
                 if (is_hours.equals("0")) {
@@ -271,7 +271,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                 } else {
                     end = System.currentTimeMillis();
                     end = DateUtils.str2Date(DateUtils.getDay2(end)).getTime();
-                    onConstellationPicker();
+                    onHourPicker();
                 }
 
 
@@ -281,13 +281,13 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                         putExtra("id", getIntent().getStringExtra("id")).putExtra("mid", getIntent().getStringExtra("mid")));
                 break;
             case R.id.ll_call:
-                if (indexBean == null) break;
-                new BottomMenuFragment(this).setTitle(indexBean.getHotel().getTel())
+                if (modelDetail == null) break;
+                new BottomMenuFragment(this).setTitle(modelDetail.getHotel().getTel())
                         .addMenuItems(new MenuItem("呼叫"))
                         .setOnItemClickListener(new BottomMenuFragment.OnItemClickListener() {
                             @Override
                             public void onItemClick(TextView textView, int id) {
-                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + indexBean.getHotel().getTel()));
+                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + modelDetail.getHotel().getTel()));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }
@@ -301,7 +301,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
      * id 酒店id
      * mid 房型id
      */
-    private void getIndex() {
+    private void getModelDetail() {
         final HashMap<String, String> params = new HashMap<>(1);
         params.put("uid", (String) SpUtil.get(context, "uid", ""));
         params.put("id", getIntent().getStringExtra("id"));
@@ -315,18 +315,18 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                         try {
                             dialog.dismiss();
                             Gson gson = new Gson();
-                            indexBean = gson.fromJson(result, HotelModelDetail.class);
-                            if (indexBean.getStatus().equals("1")) {
-                                if (indexBean.getCoupon() != null) {
+                            modelDetail = gson.fromJson(result, HotelModelDetail.class);
+                            if (modelDetail.getStatus().equals("1")) {
+                                if (modelDetail.getCoupon() != null) {
                                     //绑定优惠券
-                                    tvContent.setText("" + indexBean.getCoupon().getName());
-                                    tvMoney.setText("" + indexBean.getCoupon().getJian());
-                                    tvMoneyMan.setText("满" + indexBean.getCoupon().getMan() + "元可用");
-                                    tvTime.setText(DateUtils.getDay(Long.parseLong(indexBean.getCoupon().getAddtime()) * 1000) + "至" + DateUtils.getDay(Long.parseLong(indexBean.getCoupon().getEndtime()) * 1000));
+                                    tvContent.setText("" + modelDetail.getCoupon().getName());
+                                    tvMoney.setText("" + modelDetail.getCoupon().getJian());
+                                    tvMoneyMan.setText("满" + modelDetail.getCoupon().getMan() + "元可用");
+                                    tvTime.setText(DateUtils.getDay(Long.parseLong(modelDetail.getCoupon().getAddtime()) * 1000) + "至" + DateUtils.getDay(Long.parseLong(modelDetail.getCoupon().getEndtime()) * 1000));
                                     tvClickUse.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            orderQuXiao(indexBean.getCoupon().getId());
+                                            claimCoupon(modelDetail.getCoupon().getId());
                                         }
                                     });
                                 } else {
@@ -334,61 +334,61 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                                 }
 
                                 //头部
-                                tvTitle.setText(indexBean.getHotel().getName());
-                                tvAddress.setText(indexBean.getHotel().getPosition());
+                                tvTitle.setText(modelDetail.getHotel().getName());
+                                tvAddress.setText(modelDetail.getHotel().getPosition());
                                 //报价
-                                tvFjMoney.setText("￥" + indexBean.getMdate().getFx_price());
+                                tvFjMoney.setText("￥" + modelDetail.getMdate().getFx_price());
                                 //报价下方
-                                tvYajin.setText("押金：￥" + indexBean.getMdate().getFx_deposit());
+                                tvYajin.setText("押金：￥" + modelDetail.getMdate().getFx_deposit());
                                 //详情标签
-                                tvDetail.setText(indexBean.getMdate().getDescription());
+                                tvDetail.setText(modelDetail.getMdate().getDescription());
                                 //预定须知
-                                tvFapiao.setText(indexBean.getMdate().getFapiao());
-                                tvTuiding.setText(indexBean.getMdate().getTuiding());
-                                tvLiveTime.setText(indexBean.getMdate().getLive_time());
-                                tvLeaveTime.setText(indexBean.getMdate().getLeave_time());
-                                tvReceptionTimereceptionTime.setText(indexBean.getMdate().getReception_timereception_time());
-                                tvWsds.setText(indexBean.getMdate().getWsds());
-                                tvCdgh.setText(indexBean.getMdate().getCdgh());
-                                tvXsds.setText(indexBean.getMdate().getXsds());
-                                tvMjgh.setText(indexBean.getMdate().getMjgh());
+                                tvFapiao.setText(modelDetail.getMdate().getFapiao());
+                                tvTuiding.setText(modelDetail.getMdate().getTuiding());
+                                tvLiveTime.setText(modelDetail.getMdate().getLive_time());
+                                tvLeaveTime.setText(modelDetail.getMdate().getLeave_time());
+                                tvReceptionTimereceptionTime.setText(modelDetail.getMdate().getReception_timereception_time());
+                                tvWsds.setText(modelDetail.getMdate().getWsds());
+                                tvCdgh.setText(modelDetail.getMdate().getCdgh());
+                                tvXsds.setText(modelDetail.getMdate().getXsds());
+                                tvMjgh.setText(modelDetail.getMdate().getMjgh());
                                 //酒店星级
-                                if (indexBean.getHotel().getStar().equals("0")) {
+                                if (modelDetail.getHotel().getStar().equals("0")) {
 
                                     img1.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img2.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img3.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img4.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img5.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
-                                } else if (indexBean.getHotel().getStar().equals("1")) {
+                                } else if (modelDetail.getHotel().getStar().equals("1")) {
 
                                     img1.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img2.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img3.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img4.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img5.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
-                                } else if (indexBean.getHotel().getStar().equals("2")) {
+                                } else if (modelDetail.getHotel().getStar().equals("2")) {
 
                                     img1.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img2.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img3.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img4.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img5.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
-                                } else if (indexBean.getHotel().getStar().equals("3")) {
+                                } else if (modelDetail.getHotel().getStar().equals("3")) {
 
                                     img1.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img2.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img3.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img4.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
                                     img5.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
-                                } else if (indexBean.getHotel().getStar().equals("4")) {
+                                } else if (modelDetail.getHotel().getStar().equals("4")) {
 
                                     img1.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img2.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img3.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img4.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img5.setBackground(context.getResources().getDrawable(R.mipmap.xingoff));
-                                } else if (indexBean.getHotel().getStar().equals("5")) {
+                                } else if (modelDetail.getHotel().getStar().equals("5")) {
 
                                     img1.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
                                     img2.setBackground(context.getResources().getDrawable(R.mipmap.xingon));
@@ -399,7 +399,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                                 RollPagerView.setHintView(new IconHintView(context, R.drawable.shape_selected, R.drawable.shape_noraml, DensityUtils.dp2px(context, context.getResources().getDimension(R.dimen.x7))));
                                 //设置播放时间间隔
                                 RollPagerView.setPlayDelay(3000);
-                                String[] ss = indexBean.getMdate().getImg().split(",");
+                                String[] ss = modelDetail.getMdate().getImg().split(",");
                                 final ArrayList<String> logos = new ArrayList<String>();
                                 for (int i = 0; i < ss.length; i++) {
                                     logos.add(ss[i]);
@@ -412,21 +412,21 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                                     }
                                 });
                                 //基础设施
-                                if (!indexBean.getDevice().isEmpty()) {
-                                    for (int i = 0; i < indexBean.getDevice().size(); i++) {
-                                        if (indexBean.getDevice().get(i).getName().equals("基础设备")) {
-                                            fangXingJiChuSheShiListAdapter = new FangXingJiChuSheShiListAdapter(indexBean.getDevice().get(i).getDate(), context);
+                                if (!modelDetail.getDevice().isEmpty()) {
+                                    for (int i = 0; i < modelDetail.getDevice().size(); i++) {
+                                        if (modelDetail.getDevice().get(i).getName().equals("基础设备")) {
+                                            fangXingJiChuSheShiListAdapter = new FangXingJiChuSheShiListAdapter(modelDetail.getDevice().get(i).getDate(), context);
                                             RVJiChu.setAdapter(fangXingJiChuSheShiListAdapter);
                                         }
-                                        if (indexBean.getDevice().get(i).getName().equals("卫浴设备")) {
-                                            fangXingJiChuSheShiListAdapter = new FangXingJiChuSheShiListAdapter(indexBean.getDevice().get(i).getDate(), context);
+                                        if (modelDetail.getDevice().get(i).getName().equals("卫浴设备")) {
+                                            fangXingJiChuSheShiListAdapter = new FangXingJiChuSheShiListAdapter(modelDetail.getDevice().get(i).getDate(), context);
                                             RVWeiYu.setAdapter(fangXingJiChuSheShiListAdapter);
                                         }
                                     }
                                 }
                                 //评价
-                                if (!indexBean.getPlist().isEmpty()) {
-                                    RVPingJia.setAdapter(new EvaluationAdapter(indexBean.getPlist(), context));
+                                if (!modelDetail.getPlist().isEmpty()) {
+                                    RVPingJia.setAdapter(new EvaluationAdapter(modelDetail.getPlist(), context));
                                 }
 
                             } else {
@@ -472,7 +472,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
             public void onDatePicked(String year, String month, String day) {
                 end = DateUtils.str2Date(year + "年" + month + "月" + day + "日").getTime();
 
-                onConstellationPicker();
+                onHourPicker();
             }
         });
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
@@ -494,16 +494,16 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         picker.show();
     }
 
-    public void onConstellationPicker() {
-        String hour_startime = indexBean.getHour_startime();
-        String hour_endtime = indexBean.getHour_endtime();
+    public void onHourPicker() {
+        String hour_startime = modelDetail.getHour_startime();
+        String hour_endtime = modelDetail.getHour_endtime();
         final ArrayList<String> data = new ArrayList<>();
         final ArrayList<String> time = new ArrayList<>();
         for (int i = Integer.parseInt(hour_startime); i < Integer.parseInt(hour_endtime) + 1; i++) {
-            if (Integer.parseInt(indexBean.getMdate().getHours()) + i > 24) {
-                data.add(i + ":00-" + (Integer.parseInt(indexBean.getMdate().getHours()) + i - 24) + ":00" + "  可入住" + Integer.parseInt(indexBean.getMdate().getHours()) + "小时");
+            if (Integer.parseInt(modelDetail.getMdate().getHours()) + i > 24) {
+                data.add(i + ":00-" + (Integer.parseInt(modelDetail.getMdate().getHours()) + i - 24) + ":00" + "  可入住" + Integer.parseInt(modelDetail.getMdate().getHours()) + "小时");
             } else {
-                data.add(i + ":00-" + (Integer.parseInt(indexBean.getMdate().getHours()) + i) + ":00" + "  可入住" + Integer.parseInt(indexBean.getMdate().getHours()) + "小时");
+                data.add(i + ":00-" + (Integer.parseInt(modelDetail.getMdate().getHours()) + i) + ":00" + "  可入住" + Integer.parseInt(modelDetail.getMdate().getHours()) + "小时");
             }
             time.add(String.valueOf(i));
         }
@@ -537,7 +537,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                 String s = time.get(index);
                 end = end + Integer.parseInt(s) * 1000 * 60 * 60;
                 Log.e("FangXingDetailActivity", "end:" + end);
-                startActivity(new Intent(context, SubmitOrderDayActivity.class).putExtra("id", getIntent().getStringExtra("id")).putExtra("mid", getIntent().getStringExtra("mid")).putExtra("startDate", end + "").putExtra("endDate", end + Integer.parseInt(indexBean.getMdate().getHours()) * 1000 * 60 * 60 + ""));
+                startActivity(new Intent(context, SubmitOrderDayActivity.class).putExtra("id", getIntent().getStringExtra("id")).putExtra("mid", getIntent().getStringExtra("mid")).putExtra("startDate", end + "").putExtra("endDate", end + Integer.parseInt(modelDetail.getMdate().getHours()) * 1000 * 60 * 60 + ""));
             }
         });
         picker.show();
@@ -549,13 +549,13 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
      */
     private void goToGaodeMap() {
         if (isInstalled("com.autonavi.minimap")) {
-            double sGPS_Lat = Double.parseDouble(indexBean.getHotel().getLatitude());
-            double sGPS_Lng = Double.parseDouble(indexBean.getHotel().getLongitude());
+            double sGPS_Lat = Double.parseDouble(modelDetail.getHotel().getLatitude());
+            double sGPS_Lng = Double.parseDouble(modelDetail.getHotel().getLongitude());
 
             LatLng LP = new LatLng(sGPS_Lat,
                     sGPS_Lng);
             LP = BD2GCJ(LP);   //转换成高德地图可以识别的坐标
-            String shopName = indexBean.getHotel().getPosition();
+            String shopName = modelDetail.getHotel().getPosition();
             StringBuffer stringBuffer = new StringBuffer().append("androidamap://navi?sourceApplication=").append("amap");
             stringBuffer.append("&lat=").append(LP.latitude)
                     .append("&lon=").append(LP.longitude)
@@ -617,9 +617,9 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
     /*
     领取优惠劵
      */
-    private void orderQuXiao(String order_id) {
+    private void claimCoupon(String qid) {
         final HashMap<String, String> params = new HashMap<>(1);
-        params.put("qid", order_id);
+        params.put("qid", qid);
         params.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
         VolleyRequest.RequestPost(context, "https://www.hotel.example/api.php/Coupon/ling",
                 "Coupon/ling", params, new VolleyInterface(context) {
@@ -654,12 +654,12 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
         // title标题
         oks.setTitle(getString(R.string.app_name));
         // titleUrl 跳转链接
-        oks.setTitleUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + indexBean.getHotel().getId() + "/mid/" + indexBean.getMdate().getId());
+        oks.setTitleUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + modelDetail.getHotel().getId() + "/mid/" + modelDetail.getMdate().getId());
         // text是分享文本
-        oks.setText(indexBean.getHotel().getName());
+        oks.setText(modelDetail.getHotel().getName());
         oks.setImageData(((BitmapDrawable) getResources().getDrawable(R.mipmap.icon)).getBitmap());
 
-        oks.setUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + indexBean.getHotel().getId() + "/mid/" + indexBean.getMdate().getId());
+        oks.setUrl("http://www.hotel.example//index.php/fenxiang/room_model/id/" + modelDetail.getHotel().getId() + "/mid/" + modelDetail.getMdate().getId());
         // site是分享此内容的网站名称
         oks.setSite(getString(R.string.app_name));
         // 启动分享GUI

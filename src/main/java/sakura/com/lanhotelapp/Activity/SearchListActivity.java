@@ -62,7 +62,7 @@ import sakura.com.lanhotelapp.Volley.VolleyRequest;
 /**
  * Search results screen with two lists: a room-type list (type "1") and a hotel list (type "2").
  * Filters for city, dates, room type, price and keyword are all read from the widgets or fields
- * when the request is built, so any change only needs a fresh getNewsList() call.
+ * when the request is built, so any change only needs a fresh getRoomList() call.
  */
 public class SearchListActivity extends BaseActivity {
 
@@ -148,13 +148,13 @@ public class SearchListActivity extends BaseActivity {
         progressView1.setIndicatorId(7);
         progressView1.setIndicatorColor(getResources().getColor(R.color.colorAccent));
 
-        ProgressView progressView3 = new ProgressView(context);
-        progressView3.setIndicatorId(7);
-        progressView3.setIndicatorColor(getResources().getColor(R.color.colorAccent));
+        ProgressView progressView2 = new ProgressView(context);
+        progressView2.setIndicatorId(7);
+        progressView2.setIndicatorColor(getResources().getColor(R.color.colorAccent));
 
 
         rvMsgListList.setFootLoadingView(progressView1);
-        rvMsgListList2.setFootLoadingView(progressView3);
+        rvMsgListList2.setFootLoadingView(progressView2);
         // Both lists share the page counter p. Load-more on either one advances the same page.
         rvMsgListList.setLoadMoreListener(new LoadMoreListener() {
             @Override
@@ -164,7 +164,7 @@ public class SearchListActivity extends BaseActivity {
                 // dialog is created in onResume, which runs before any user scroll can trigger
                 // this listener.
                 dialog.show();
-                getNewsList();
+                getRoomList();
             }
         });
 
@@ -174,7 +174,7 @@ public class SearchListActivity extends BaseActivity {
                 p++;
 
                 dialog.show();
-                getNewsList();
+                getRoomList();
             }
         });
         // The "no more" footer is set only on rvMsgListList.
@@ -192,7 +192,7 @@ public class SearchListActivity extends BaseActivity {
                         p = 1;
 
                         dialog.show();
-                        getNewsList();
+                        getRoomList();
                     }
                 }
                 return false;
@@ -228,7 +228,7 @@ public class SearchListActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Receives the date range picked in CheckCalenderActiivity. The strings must match the
-        // "yyyy年MM月dd日" pattern that getNewsList parses. The display is updated here, but no
+        // "yyyy年MM月dd日" pattern that getRoomList parses. The display is updated here, but no
         // reload happens until the next request, for example in onResume.
         broadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -242,7 +242,7 @@ public class SearchListActivity extends BaseActivity {
 
             }
         };
-        // The chosen room-type name becomes tvFangxing's text, and getNewsList later sends that
+        // The chosen room-type name becomes tvFangxing's text, and getRoomList later sends that
         // text as mid.
         FangxingbroadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -290,7 +290,7 @@ public class SearchListActivity extends BaseActivity {
                 tvCheckFangxing.setTextColor(getResources().getColor(R.color.bgtitle));
                 tvCheckJiudian.setTextColor(getResources().getColor(R.color.text333));
                 dialog.show();
-                getNewsList();
+                getRoomList();
             }
         });
         // Switches to the hotel tab, with the same reset as the room-type tab.
@@ -307,7 +307,7 @@ public class SearchListActivity extends BaseActivity {
                 tvCheckJiudian.setTextColor(getResources().getColor(R.color.bgtitle));
                 tvCheckFangxing.setTextColor(getResources().getColor(R.color.text333));
                 dialog.show();
-                getNewsList();
+                getRoomList();
             }
         });
         llJiage.setOnClickListener(new View.OnClickListener() {
@@ -339,7 +339,7 @@ public class SearchListActivity extends BaseActivity {
 
                         p = 1;
                         dialog.show();
-                        getNewsList();
+                        getRoomList();
 
                     }
                 });
@@ -367,7 +367,7 @@ public class SearchListActivity extends BaseActivity {
         }
         dialog.show();
         p = 1;
-        getNewsList();
+        getRoomList();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class SearchListActivity extends BaseActivity {
         if (Utils.isConnected(context)) {
             dialog.show();
             p = 1;
-            getNewsList();
+            getRoomList();
         } else {
             EasyToast.showShort(context, R.string.Networkexception);
         }
@@ -428,7 +428,7 @@ public class SearchListActivity extends BaseActivity {
      * Builds the request entirely from the current state. The first page replaces the backing
      * lists and later pages are appended to them, so a reload starts again by setting p to 1.
      */
-    private void getNewsList() {
+    private void getRoomList() {
         HashMap<String, String> map = new HashMap<>(1);
         map.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
         map.put("page", String.valueOf(p));
@@ -460,12 +460,12 @@ public class SearchListActivity extends BaseActivity {
                         try {
                             dialog.dismiss();
                             Log.e("NewsListFragment", result.toString());
-                            IndexRoomListBean map = new Gson().fromJson(result
+                            IndexRoomListBean roomListBean = new Gson().fromJson(result
                                     , IndexRoomListBean.class);
 
                             // A status of 1 means the page has data. Any other status is treated
                             // as the end of the results or as an empty result.
-                            if ("1".equals(String.valueOf(map.getStatus()))) {
+                            if ("1".equals(String.valueOf(roomListBean.getStatus()))) {
                                 // A first page replaces what an earlier load left in the lists.
                                 if (p == 1) {
                                     datas.clear();
@@ -486,22 +486,22 @@ public class SearchListActivity extends BaseActivity {
                                 if (type.equals("1")) {
                                     rvMsgListList.setVisibility(View.VISIBLE);
                                     rvMsgListList2.setVisibility(View.GONE);
-                                    Log.d("qymroom", map.getList().toString());
+                                    Log.d("qymroom", roomListBean.getList().toString());
 
                                     // one list entry per room type of every hotel
-                                    for (int i = 0; i < map.getList().size(); i++) {
-                                        for (int k = 0; k < map.getList().get(i).getFx().size(); k++) {
+                                    for (int i = 0; i < roomListBean.getList().size(); i++) {
+                                        for (int k = 0; k < roomListBean.getList().get(i).getFx().size(); k++) {
                                             FxBeanList.FxBean bean = new FxBeanList.FxBean();
-                                            Log.e("SearchListActivity", map.getList().get(i).getLogo());
-                                            bean.setLogo(map.getList().get(i).getFx().get(k).getImg());
-                                            bean.setName(map.getList().get(i).getName());
-                                            bean.setPosition(map.getList().get(i).getPosition());
-                                            bean.setMin_price(map.getList().get(i).getFx().get(k).getFx_price());
-                                            bean.setStar(map.getList().get(i).getStar());
-                                            bean.setTitle(map.getList().get(i).getFx().get(k).getTitle());
-                                            bean.setId(map.getList().get(i).getId());
-                                            bean.setMid(map.getList().get(i).getFx().get(k).getId() + "");
-                                            Log.e("SearchListActivity", "aa--" + map.getList().get(i).getFx().get(k).getId() + "");
+                                            Log.e("SearchListActivity", roomListBean.getList().get(i).getLogo());
+                                            bean.setLogo(roomListBean.getList().get(i).getFx().get(k).getImg());
+                                            bean.setName(roomListBean.getList().get(i).getName());
+                                            bean.setPosition(roomListBean.getList().get(i).getPosition());
+                                            bean.setMin_price(roomListBean.getList().get(i).getFx().get(k).getFx_price());
+                                            bean.setStar(roomListBean.getList().get(i).getStar());
+                                            bean.setTitle(roomListBean.getList().get(i).getFx().get(k).getTitle());
+                                            bean.setId(roomListBean.getList().get(i).getId());
+                                            bean.setMid(roomListBean.getList().get(i).getFx().get(k).getId() + "");
+                                            Log.e("SearchListActivity", "aa--" + roomListBean.getList().get(i).getFx().get(k).getId() + "");
                                             fxBeanList.add(bean);
                                         }
                                     }
@@ -510,7 +510,7 @@ public class SearchListActivity extends BaseActivity {
                                     // zpage is the total page count. Loading more stays possible
                                     // while the current page is below it, for example p = 2 with
                                     // zpage "3".
-                                    if (p < Integer.parseInt(map.getZpage())) {
+                                    if (p < Integer.parseInt(roomListBean.getZpage())) {
                                         rvMsgListList.setCanloadMore(true);
                                         rvMsgListList2.setCanloadMore(true);
 
@@ -527,7 +527,7 @@ public class SearchListActivity extends BaseActivity {
                                     // The new page is appended. The loop below then recomputes
                                     // distances over the whole accumulated list, read through
                                     // adapter.getDatas(), which holds the same objects.
-                                    datas.addAll(map.getList());
+                                    datas.addAll(roomListBean.getList());
                                     // Without a located position the distances are taken from
                                     // 0,0, as on the home page.
                                     String Lati = (String) (SpUtil.get(context, "latitude", "0"));

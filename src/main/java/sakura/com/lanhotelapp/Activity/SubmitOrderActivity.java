@@ -164,20 +164,20 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         dialog.show();
-        CollectionDel();
+        getXdDetail();
 
     }
 
-    private void CollectionDel() {
-        Map<String, String> stringStringMap = new HashMap<>(1);
-        stringStringMap.put("uid", (String) SpUtil.get(context, "uid", ""));
-        stringStringMap.put("id", getIntent().getStringExtra("id"));
-        stringStringMap.put("day", contentTime / (24 * 60 * 60 * 1000) + "");
-        stringStringMap.put("mid", getIntent().getStringExtra("mid"));
-        stringStringMap.put("startime", (startTime + 6 * 60 * 60 * 1000) / 1000 + "");
-        stringStringMap.put("endtime", (endTime + 4 * 60 * 60 * 1000) / 1000 + "");
-        Log.e("SubmitOrderActivity", "params:" + stringStringMap);
-        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/hotel/xd_detail", "hotel/xd_detail", stringStringMap, new VolleyInterface(context) {
+    private void getXdDetail() {
+        Map<String, String> map = new HashMap<>(1);
+        map.put("uid", (String) SpUtil.get(context, "uid", ""));
+        map.put("id", getIntent().getStringExtra("id"));
+        map.put("day", contentTime / (24 * 60 * 60 * 1000) + "");
+        map.put("mid", getIntent().getStringExtra("mid"));
+        map.put("startime", (startTime + 6 * 60 * 60 * 1000) / 1000 + "");
+        map.put("endtime", (endTime + 4 * 60 * 60 * 1000) / 1000 + "");
+        Log.e("SubmitOrderActivity", "params:" + map);
+        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/hotel/xd_detail", "hotel/xd_detail", map, new VolleyInterface(context) {
 
             @Override
             public void onMySuccess(String response) {
@@ -249,7 +249,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.ll_DDTime:
-                onConstellationPicker();
+                onArrivalTimePicker();
                 break;
             case R.id.btn_jia_tao:
             case R.id.btn_jian_tao:
@@ -337,17 +337,17 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == 200 && data != null && hotelXdDetaiBean != null && hotelXdDetaiBean.getMdate() != null) {
             man = data.getStringExtra("man");
             jian = data.getStringExtra("jian");
-            double parseDouble = Double.parseDouble(man);
-            double parseDouble1 = Double.parseDouble(jian);
-            double dd = ((Double.parseDouble(hotelXdDetaiBean.getMdate().getFx_price())) * (contentTime) / (24 * 60 * 60 * 1000) + Double.parseDouble(hotelXdDetaiBean.getMdate().getFx_deposit()));
-            if (dd < parseDouble) {
+            double mans = Double.parseDouble(man);
+            double jians = Double.parseDouble(jian);
+            double price = ((Double.parseDouble(hotelXdDetaiBean.getMdate().getFx_price())) * (contentTime) / (24 * 60 * 60 * 1000) + Double.parseDouble(hotelXdDetaiBean.getMdate().getFx_deposit()));
+            if (price < mans) {
                 EasyToast.showShort(context, "该优惠劵不满足使用条件");
                 return;
             }
             qid = data.getStringExtra("id");
             String content = data.getStringExtra("content");
             tvYouhuijuan.setText(content);
-            tvSfMoney.setText("实付款： ￥" + (dd - parseDouble1) + "元");
+            tvSfMoney.setText("实付款： ￥" + (price - jians) + "元");
         }
         if (requestCode == addressCode && data != null) {
             if (check == 0) {
@@ -370,29 +370,29 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void tjOrder() {
-        Map<String, String> stringStringMap = new HashMap<>(1);
-        stringStringMap.put("uid", (String) SpUtil.get(context, "uid", ""));
-        stringStringMap.put("id", getIntent().getStringExtra("id"));
-        stringStringMap.put("mid", getIntent().getStringExtra("mid"));
-        stringStringMap.put("startime", (startTime + 6 * 60 * 60 * 1000) / 1000 + "");
-        stringStringMap.put("endtime", (endTime + 4 * 60 * 60 * 1000) / 1000 + "");
-        stringStringMap.put("num", 1 + "");
-        stringStringMap.put("live_num", 1 + "");
-        stringStringMap.put("live_tel", etUserTel.getText().toString());
-        stringStringMap.put("live_idcard", etUserCode.getText().toString());
-        stringStringMap.put("live_name", etUser.getText().toString());
-        stringStringMap.put("yj_time", DDTime);
-        stringStringMap.put("is_hours", "0");
-        stringStringMap.put("day", contentTime / (24 * 60 * 60 * 1000) + "");
+        Map<String, String> map = new HashMap<>(1);
+        map.put("uid", (String) SpUtil.get(context, "uid", ""));
+        map.put("id", getIntent().getStringExtra("id"));
+        map.put("mid", getIntent().getStringExtra("mid"));
+        map.put("startime", (startTime + 6 * 60 * 60 * 1000) / 1000 + "");
+        map.put("endtime", (endTime + 4 * 60 * 60 * 1000) / 1000 + "");
+        map.put("num", 1 + "");
+        map.put("live_num", 1 + "");
+        map.put("live_tel", etUserTel.getText().toString());
+        map.put("live_idcard", etUserCode.getText().toString());
+        map.put("live_name", etUser.getText().toString());
+        map.put("yj_time", DDTime);
+        map.put("is_hours", "0");
+        map.put("day", contentTime / (24 * 60 * 60 * 1000) + "");
         if (!TextUtils.isEmpty(users.toString())) {
-            stringStringMap.put("fname", users.toString());
-            stringStringMap.put("ftel", usertels.toString());
-            stringStringMap.put("fid_card", usercodes.toString());
+            map.put("fname", users.toString());
+            map.put("ftel", usertels.toString());
+            map.put("fid_card", usercodes.toString());
         }
         if (!TextUtils.isEmpty(qid)) {
-            stringStringMap.put("qid", qid);
+            map.put("qid", qid);
         }
-        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/hotel/tj_order", "hotel/tj_order", stringStringMap, new VolleyInterface(context) {
+        VolleyRequest.RequestPost(context, "https://api.hotel.example/api.php/hotel/tj_order", "hotel/tj_order", map, new VolleyInterface(context) {
 
             @Override
             public void onMySuccess(String response) {
@@ -429,7 +429,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    public void onConstellationPicker() {
+    public void onArrivalTimePicker() {
         //单项选择到店时间，选项不循环
         SinglePicker<String> picker = new SinglePicker<>(this, new String[]{
                 "01:00", "02:00", "03:00", "04:00", "05:00", "06:00", "07:00", "08:00", "09:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00", "18:00",

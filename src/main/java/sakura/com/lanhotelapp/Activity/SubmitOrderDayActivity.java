@@ -192,10 +192,10 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initData() {
         dialog.show();
-        CollectionDel();
+        getXdDetail();
     }
 
-    private void CollectionDel() {
+    private void getXdDetail() {
         Map<String, String> map = new HashMap<>(1);
 
         map.put("uid", (String) SpUtil.get(context, "uid", ""));
@@ -315,23 +315,23 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
                 // Every extra row must be complete. One empty field aborts the submit before
                 // anything is saved or sent.
                 for (int i = 0; i < llRuzhurenS.getChildCount(); i++) {
-                    EditText edt_user1 = llRuzhurenS.getChildAt(i).findViewById(R.id.et_user);
+                    EditText name = llRuzhurenS.getChildAt(i).findViewById(R.id.et_user);
 
-                    EditText et_user_tel1 = llRuzhurenS.getChildAt(i).findViewById(R.id.et_user_tel);
+                    EditText tel = llRuzhurenS.getChildAt(i).findViewById(R.id.et_user_tel);
 
-                    EditText edt_user_code1 = llRuzhurenS.getChildAt(i).findViewById(R.id.et_user_code);
+                    EditText code = llRuzhurenS.getChildAt(i).findViewById(R.id.et_user_code);
 
-                    if (TextUtils.isEmpty(edt_user1.getText().toString())) {
+                    if (TextUtils.isEmpty(name.getText().toString())) {
                         EasyToast.showShort(context, "请填写完整副入住人信息");
                         return;
                     }
 
-                    if (TextUtils.isEmpty(et_user_tel1.getText().toString())) {
+                    if (TextUtils.isEmpty(tel.getText().toString())) {
                         EasyToast.showShort(context, "请填写完整副入住人信息");
                         return;
                     }
 
-                    if (TextUtils.isEmpty(edt_user_code1.getText().toString())) {
+                    if (TextUtils.isEmpty(code.getText().toString())) {
                         EasyToast.showShort(context, "请填写完整副入住人信息");
                         return;
                     }
@@ -339,19 +339,19 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
                     // Values are joined with commas, with no leading comma. The three lists stay
                     // position-aligned, so the nth name, phone and ID belong to the same guest.
                     if (users.length() == 0)
-                        users.append(edt_user1.getText().toString());
+                        users.append(name.getText().toString());
                     else
-                        users.append("," + edt_user1.getText().toString());
+                        users.append("," + name.getText().toString());
 
                     if (usertels.length() == 0)
-                        usertels.append(et_user_tel1.getText().toString());
+                        usertels.append(tel.getText().toString());
                     else
-                        usertels.append("," + et_user_tel1.getText().toString());
+                        usertels.append("," + tel.getText().toString());
 
                     if (usercodes.length() == 0)
-                        usercodes.append(edt_user_code1.getText().toString());
+                        usercodes.append(code.getText().toString());
                     else
-                        usercodes.append("," + edt_user_code1.getText().toString());
+                        usercodes.append("," + code.getText().toString());
                 }
 
 
@@ -410,7 +410,7 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.ll_DDTime:
-                onConstellationPicker();
+                onArrivalTimePicker();
                 break;
             // Only one room can be booked, so both room-count buttons just show a message.
             case R.id.btn_jian_tao:
@@ -479,15 +479,15 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
                 // at index 1.
                 View view = llRuzhurenS.getChildAt(check - 1);
 
-                EditText edt_user1 = view.findViewById(R.id.et_user);
+                EditText name = view.findViewById(R.id.et_user);
 
-                EditText et_user_tel1 = view.findViewById(R.id.et_user_tel);
+                EditText tel = view.findViewById(R.id.et_user_tel);
 
-                EditText edt_user_code1 = view.findViewById(R.id.et_user_code);
+                EditText code = view.findViewById(R.id.et_user_code);
 
-                edt_user1.setText(data.getStringExtra("name"));
-                et_user_tel1.setText(data.getStringExtra("phone"));
-                edt_user_code1.setText(data.getStringExtra("address"));
+                name.setText(data.getStringExtra("name"));
+                tel.setText(data.getStringExtra("phone"));
+                code.setText(data.getStringExtra("address"));
             }
 
         }
@@ -577,7 +577,7 @@ public class SubmitOrderDayActivity extends BaseActivity implements View.OnClick
     //预订时间
     String DDTime = "14:00";
 
-    public void onConstellationPicker() {
+    public void onArrivalTimePicker() {
         // The entries run from "01:00" to "24:00" and are sent exactly as picked.
         SinglePicker<String> picker = new SinglePicker<>(this, new String[]{"01:00", "02:00", "03:00", "04:00", "05:00", "06:00", "07:00", "08:00", "09:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00", "18:00", "19:00", "20:00", "21:00", "22:00", "23:00", "24:00"});
         picker.setCanLoop(false);

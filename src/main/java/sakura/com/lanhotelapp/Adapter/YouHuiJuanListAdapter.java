@@ -236,7 +236,7 @@ public class YouHuiJuanListAdapter extends RecyclerView.Adapter<YouHuiJuanListAd
                     // second tap replaces the reference before the first finishes.
                     dialog = Utils.showLoadingDialog(mContext);
                     dialog.show();
-                    orderQuXiao(position, datas.get(position).getId());
+                    claimCoupon(position, datas.get(position).getId());
                 }
 
             }
@@ -282,7 +282,7 @@ public class YouHuiJuanListAdapter extends RecyclerView.Adapter<YouHuiJuanListAd
     }
 
     //领取优惠券接口
-    private void orderQuXiao(final int position, String qid) {
+    private void claimCoupon(final int position, String qid) {
         // Sends the coupon id and the stored uid. The uid defaults to an empty string when none is
         // saved.
         HashMap<String, String> map = new HashMap<>(1);

@@ -158,7 +158,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
                 dialog = Utils.showLoadingDialog(context);
             }
             Log.e("RuZhuFragment", "onResume");
-            getIndex();
+            getUserMove();
         } else {
             EasyToast.showShort(context, getResources().getString(R.string.Networkexception));
         }
@@ -261,7 +261,7 @@ public class RuZhuFragment extends BaseLazyFragment implements View.OnClickListe
         });
     }
 
-    private void getIndex() {
+    private void getUserMove() {
         Map<String, String> params = new HashMap<>(1);
         params.put("uid", (String) SpUtil.get(context, "uid", ""));
         params.put("id", id);

@@ -88,7 +88,7 @@ public class ShouCangFragment extends BaseLazyFragment implements View.OnClickLi
             @Override
             public void onLoadMore() {
                 pageNumber++;
-                getNewsList();
+                getCollectionList();
             }
         });
         TextView textView=new TextView(context);
@@ -133,12 +133,12 @@ public class ShouCangFragment extends BaseLazyFragment implements View.OnClickLi
         super.onResume();
         if (Utils.isConnected(context)) {
             pageNumber = 1;
-            getNewsList();
+            getCollectionList();
         } else {
             EasyToast.showShort(context, getResources().getString(R.string.Networkexception));
         }
     }
-    private void getNewsList() {
+    private void getCollectionList() {
         final HashMap<String, String> params = new HashMap<>(1);
         params.put("page",String.valueOf(pageNumber));
         params.put("uid",String.valueOf(SpUtil.get(context,"uid","")));
