@@ -212,7 +212,7 @@ public class ActivityFaPiao extends BaseActivity implements View.OnClickListener
                 try {
                     dialog.dismiss();
                     UserSaveQmBean logBean = new Gson().fromJson(result, UserSaveQmBean.class);
-                    EasyToast.showShort(ActivityFaPiao.this.context, logBean.getMsg());
+                    EasyToast.showShort(context, logBean.getMsg());
                     if (1 == logBean.getStatus()) {// 提交成功
                         finish();
                     }

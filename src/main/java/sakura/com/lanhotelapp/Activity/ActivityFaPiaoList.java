@@ -125,10 +125,10 @@ public class ActivityFaPiaoList extends BaseActivity {
             public void onMySuccess(String result) {
                 try {
                     dialog.dismiss();
-                    Log.e("NewsListFragment", result.toString());
+                    Log.e("NewsListFragment", result);
                     InvoiceListsBean invoiceListsBean = new Gson().fromJson(result, InvoiceListsBean.class);
 
-                    if ("1".equals(String.valueOf(invoiceListsBean.getStatus()))) {
+                    if ("1".equals(invoiceListsBean.getStatus())) {
                         LLEmpty.setVisibility(View.GONE);
                         if (rvFpList != null) {
                             rvFpList.setEnabled(true);
@@ -136,7 +136,7 @@ public class ActivityFaPiaoList extends BaseActivity {
                             rvFpList.setCanloadMore(true);
                         }
                         if (p == 1) {
-                            adapter = new FaPiaoListAdapter(invoiceListsBean.getList().getData(), ActivityFaPiaoList.this.context);
+                            adapter = new FaPiaoListAdapter(invoiceListsBean.getList().getData(), context);
                             rvFpList.setAdapter(adapter);
                             if (invoiceListsBean.getList().getData().size() < 10) {
                                 rvFpList.setCanloadMore(false);
@@ -151,7 +151,7 @@ public class ActivityFaPiaoList extends BaseActivity {
                     } else {
                         if (p != 1) {
                             p--;
-                            Toast.makeText(ActivityFaPiaoList.this.context, "没有更多了", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show();
                         } else {
                             LLEmpty.setVisibility(View.VISIBLE);
                         }

@@ -314,8 +314,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                         Log.e("LoginActivity", result);
                         try {
                             dialog.dismiss();
-                            Gson gson = new Gson();
-                            modelDetail = gson.fromJson(result, HotelModelDetail.class);
+                            modelDetail = new Gson().fromJson(result, HotelModelDetail.class);
                             if (modelDetail.getStatus().equals("1")) {
                                 if (modelDetail.getCoupon() != null) {
                                     //绑定优惠券
@@ -628,8 +627,7 @@ public class FangXingDetailActivity extends BaseActivity implements View.OnClick
                         Log.e("RegisterActivity", result);
                         try {
                             dialog.dismiss();
-                            Gson gson = new Gson();
-                            CodeBean bean = gson.fromJson(result, CodeBean.class);
+                            CodeBean bean = new Gson().fromJson(result, CodeBean.class);
                             Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -338,9 +338,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
                         if (!orderDetailBean.getFlist().isEmpty()) {
                             for (int i = 0; i < orderDetailBean.getFlist().size(); i++) {
                                 View view = View.inflate(context, R.layout.item_order_ruzhus, null);
-                                TextView tvName = (TextView) view.findViewById(R.id.tv_username);
-                                TextView tvTel = (TextView) view.findViewById(R.id.tv_tel);
-                                TextView tvCode = (TextView) view.findViewById(R.id.tv_code);
+                                TextView tvName = view.findViewById(R.id.tv_username);
+                                TextView tvTel = view.findViewById(R.id.tv_tel);
+                                TextView tvCode = view.findViewById(R.id.tv_code);
                                 tvName.setText(orderDetailBean.getFlist().get(i).getYname());
                                 tvTel.setText(orderDetailBean.getFlist().get(i).getYtel());
                                 tvCode.setText(orderDetailBean.getFlist().get(i).getYidcard());

@@ -233,10 +233,7 @@ public class SearchListActivity extends BaseActivity {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String starttime = intent.getStringExtra("startDate");
-                String endtime = intent.getStringExtra("endDate");
-                SearchListActivity.this.starttime = starttime;
-                SearchListActivity.this.endtime = endtime;
+                starttime = intent.getStringExtra("startDate");                endtime = intent.getStringExtra("endDate");
                 tvTime.setText(DateUtils.date2Str(DateUtils.str2Date(starttime, "yyyy年MM月dd日"), "MM-dd") + "-" +
                         DateUtils.date2Str(DateUtils.str2Date(endtime, "yyyy年MM月dd日"), "MM-dd"));
 
@@ -433,9 +430,9 @@ public class SearchListActivity extends BaseActivity {
         map.put("uid", String.valueOf(SpUtil.get(context, "uid", "")));
         map.put("page", String.valueOf(p));
         map.put("min_price", min_price);
-        map.put("keyword", String.valueOf(etSearch.getText().toString()));
+        map.put("keyword", etSearch.getText().toString());
         map.put("max_price", max_price);
-        map.put("type", String.valueOf(type));//1,房型 2,酒店
+        map.put("type", type);//1,房型 2,酒店
         map.put("city", tvCity.getText().toString());
         // "筛选房型" is the placeholder label, meaning no room type is chosen, so an empty mid is
         // sent.
@@ -459,13 +456,13 @@ public class SearchListActivity extends BaseActivity {
                         // The dialog has already been dismissed by then.
                         try {
                             dialog.dismiss();
-                            Log.e("NewsListFragment", result.toString());
+                            Log.e("NewsListFragment", result);
                             IndexRoomListBean roomListBean = new Gson().fromJson(result
                                     , IndexRoomListBean.class);
 
                             // A status of 1 means the page has data. Any other status is treated
                             // as the end of the results or as an empty result.
-                            if ("1".equals(String.valueOf(roomListBean.getStatus()))) {
+                            if ("1".equals(roomListBean.getStatus())) {
                                 // A first page replaces what an earlier load left in the lists.
                                 if (p == 1) {
                                     datas.clear();
@@ -530,8 +527,8 @@ public class SearchListActivity extends BaseActivity {
                                     datas.addAll(roomListBean.getList());
                                     // Without a located position the distances are taken from
                                     // 0,0, as on the home page.
-                                    String Lati = (String) (SpUtil.get(context, "latitude", "0"));
-                                    String Longti = (String) (SpUtil.get(context, "longitude", "0"));
+                                    String Lati = (String) SpUtil.get(context, "latitude", "0");
+                                    String Longti = (String) SpUtil.get(context, "longitude", "0");
                                     for (int i = 0; i < datas.size(); i++) {
                                         // A hotel without coordinates gets no distance.
                                         if (TextUtils.isEmpty(adapter.getDatas().get(i).getLatitude()) || TextUtils.isEmpty(adapter.getDatas().get(i).getLongitude())) {

@@ -130,8 +130,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         dialog = Utils.showLoadingDialog(context);
         startDate = getIntent().getStringExtra("startDate");
         endDate = getIntent().getStringExtra("endDate");
-        startTime = DateUtils.str2Date(String.valueOf(startDate)).getTime();
-        endTime = DateUtils.str2Date(String.valueOf(endDate)).getTime();
+        startTime = DateUtils.str2Date(startDate).getTime();
+        endTime = DateUtils.str2Date(endDate).getTime();
         // shift by 8 hours (UTC+8)
         startTime = startTime + 8 * 60 * 60 * 1000;
         endTime = endTime + 8 * 60 * 60 * 1000;

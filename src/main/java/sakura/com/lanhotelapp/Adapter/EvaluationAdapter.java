@@ -47,8 +47,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -56,11 +55,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
         holder.sdvPingjia.setImageURI("http://www.img-host.example/" + datas.get(position).getImg());
         holder.tvPingjiaName.setText(datas.get(position).getNi_name());
         holder.tvPingjiaContent.setText(datas.get(position).getPcontent());
-        String time = datas.get(position).getAddtime();
         // addtime is read as seconds and scaled to milliseconds, so "1000" becomes 1000000; a
         // non-numeric value throws NumberFormatException.
-        long ti = Long.parseLong(time)*1000;
-        holder.tvPingjiaTime.setText(String.valueOf(DateUtils.getDay(ti)));
+        holder.tvPingjiaTime.setText(DateUtils.getDay(Long.parseLong(datas.get(position).getAddtime()) * 1000));
         int star = Integer.parseInt(datas.get(position).getStar());
         // Clears stars left from the previous row bound to this recycled holder; without it stars
         // would pile up past five.
@@ -69,7 +66,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
         // less gives all unlit, and 5 or more gives all lit.
         for(int s=0;s<5;s++){
                     View view = View.inflate(mContext,R.layout.star_layout,null);
-                    ImageView imgStar = (ImageView) view.findViewById(R.id.img_star);
+                    ImageView imgStar = view.findViewById(R.id.img_star);
                     if(s<star){
                         imgStar.setBackgroundResource(R.mipmap.xingon);
                     }else {

@@ -57,8 +57,7 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.View
     @Override
     public HotelListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_hotel_layout, viewGroup, false);
-        HotelListAdapter.ViewHolder viewHolder = new HotelListAdapter.ViewHolder(v);
-        return viewHolder;
+        return new HotelListAdapter.ViewHolder(v);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class LoopAdapter extends LoopPagerAdapter {
     @Override
     public View getView(ViewGroup container, int position) {
         View view = View.inflate(container.getContext(), R.layout.layout_img, null);
-        SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.SimpleDraweeView);
+        SimpleDraweeView imageView = view.findViewById(R.id.SimpleDraweeView);
         // A failure loading one image only logs, so the page still shows with its empty view.
         try {
             imageView.setImageURI("http://www.hotel-images.example/" + lbdatas.get(position));

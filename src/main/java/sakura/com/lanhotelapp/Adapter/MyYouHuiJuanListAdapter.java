@@ -51,8 +51,7 @@ public class MyYouHuiJuanListAdapter extends RecyclerView.Adapter<MyYouHuiJuanLi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_youhuijuan, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -97,9 +97,7 @@ public class OrderListAdapter extends RecyclerView.Adapter <OrderListAdapter.Vie
             // The button setters for one status do not set every button (status 2 leaves btnCancel
             // to the check below). Because holders are recycled, any button a branch leaves unset
             // keeps its state from the previous row.
-            String str = datas.get(position).getLive_time();
-            String str2 = DateUtils.getDay(Long.parseLong(str)*1000);
-            long time = DateUtils.str2Date(str2, "yyyy-MM-dd").getTime();
+            long time = DateUtils.str2Date(DateUtils.getDay(Long.parseLong(datas.get(position).getLive_time())*1000), "yyyy-MM-dd").getTime();
             Log.e("OrderListAdapter", "time:" + time);
             if (System.currentTimeMillis() < time) {
                 holder.btnCancel.setVisibility(View.VISIBLE);

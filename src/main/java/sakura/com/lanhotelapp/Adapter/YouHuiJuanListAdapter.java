@@ -72,8 +72,7 @@ public class YouHuiJuanListAdapter extends RecyclerView.Adapter<YouHuiJuanListAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_youhuijuan, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

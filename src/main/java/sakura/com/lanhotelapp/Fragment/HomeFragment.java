@@ -139,8 +139,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     if (dataflag.equals("1")){
                         String StartTime = intent.getStringExtra("startDate");
                         String EndTime = intent.getStringExtra("endDate");
-                        tvStartTime.setText(StartTime.split("年")[1].toString());
-                        tvEndTime.setText(EndTime.split("年")[1].toString());
+                        tvStartTime.setText(StartTime.split("年")[1]);
+                        tvEndTime.setText(EndTime.split("年")[1]);
                         long checkinDate = DateUtils.str2Date(StartTime).getTime();
                         long outDate = DateUtils.str2Date(EndTime).getTime();
                         long day = outDate - checkinDate;
@@ -345,8 +345,8 @@ if (TextUtils.isEmpty((String) SpUtil.get(mContext,"uid",""))){
                                 viewitem.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        HomeFragment.this.tvCity.setText(tvCityItem.getText().toString());
-                                        mContext.startActivity(new Intent(context, SearchListActivity.class).putExtra("city", HomeFragment.this.tvCity.getText().toString())
+                                        tvCity.setText(tvCityItem.getText().toString());
+                                        mContext.startActivity(new Intent(context, SearchListActivity.class).putExtra("city", tvCity.getText().toString())
                                                 .putExtra("fangxing", etSearch.getText().toString()).putExtra("starttime", tvStartTime.getText().toString()).putExtra("endtime", tvEndTime.getText().toString()));
                                     }
                                 });

@@ -69,8 +69,7 @@ public class ShouCangFragment extends BaseLazyFragment implements View.OnClickLi
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        View rootView =inflater.inflate(R.layout.shoucang_fragment_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.shoucang_fragment_layout, container, false);
     }
 
     @Override
@@ -147,9 +146,9 @@ public class ShouCangFragment extends BaseLazyFragment implements View.OnClickLi
             @Override
             public void onMySuccess(String result) {
                 try {
-                    Log.e("Collection", result.toString());
+                    Log.e("Collection", result);
                     CollectionBean bean = new Gson().fromJson(result, CollectionBean.class);
-                    if ("1".equals(String.valueOf(bean.getStatus()))) {
+                    if ("1".equals(bean.getStatus())) {
                         LLEmpty.setVisibility(View.GONE);
                         if (RVSCRoom != null) {
                             RVSCRoom.setEnabled(true);
