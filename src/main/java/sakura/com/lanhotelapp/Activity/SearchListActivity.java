@@ -233,7 +233,8 @@ public class SearchListActivity extends BaseActivity {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                starttime = intent.getStringExtra("startDate");                endtime = intent.getStringExtra("endDate");
+                starttime = intent.getStringExtra("startDate");
+                endtime = intent.getStringExtra("endDate");
                 tvTime.setText(DateUtils.date2Str(DateUtils.str2Date(starttime, "yyyy年MM月dd日"), "MM-dd") + "-" +
                         DateUtils.date2Str(DateUtils.str2Date(endtime, "yyyy年MM月dd日"), "MM-dd"));
 
